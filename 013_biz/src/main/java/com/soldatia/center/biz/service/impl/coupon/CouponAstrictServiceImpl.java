@@ -1,0 +1,34 @@
+package com.soldatia.center.biz.service.impl.coupon;
+
+import com.soldatia.center.api.dto.coupon.CouponAstrictDto;
+import com.soldatia.center.biz.service.coupon.CouponAstrictService;
+import com.soldatia.center.common.dao.coupon.QihoCouponAstrictDAO;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Service for CouponAstrictDto records, holding QihoCouponAstrictDAO for storage access.
+ */
+@Service
+public class CouponAstrictServiceImpl implements CouponAstrictService {
+
+    @Resource
+    private QihoCouponAstrictDAO qihoCouponAstrictDAO;
+
+    @Override
+    public Integer insert(CouponAstrictDto dto) {
+        return null;
+    }
+
+    @Override
+    public Integer update(CouponAstrictDto dto) {
+        return null;
+    }
+
+    @Override
+    public CouponAstrictDto selectByPrimaryKey(Long id) {
+        return null;
+    }
+}

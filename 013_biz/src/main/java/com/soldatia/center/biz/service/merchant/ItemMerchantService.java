@@ -1,0 +1,23 @@
+package com.soldatia.center.biz.service.merchant;
+
+import cn.com.duiba.boot.exception.BizException;
+
+import com.soldatia.center.api.dto.merchant.ItemMerchantDto;
+
+import java.util.List;
+import java.util.Set;
+
+public interface ItemMerchantService{
+
+    /**
+     * accountId comes first here but last in the batch deletes. All the arguments are Long, so
+     * swapping them still compiles.
+     */
+    Integer deleteByItemId(Long accountId, Long itemId);
+
+    Integer insert(ItemMerchantDto itemMerchantDto) throws BizException;
+
+    Integer deleteBatchByItemId(List<Long> itemIds, Long accountId) throws BizException;
+
+    Integer deleteBatch(Set<Long> itemIds, Long accountId) throws BizException;
+}
