@@ -3,21 +3,39 @@ package com.soldatia.center.api.params;
 import java.io.Serializable;
 
 /**
- * The same fields as BatchResolveErpDeliverParams without dealResult, so it carries no success or
- * failure marker.
+ * 订单解码需要的参数
+ * @Description 快递单号解码
+ *
  */
-public class ResolveDeliverParams implements Serializable{
+public class ResolveDeliverParams implements Serializable {
 
+    /**
+     * A fixed serialVersionUID keeps deserialization from failing on a computed-ID mismatch when
+     * fields change.
+     */
     private static final long serialVersionUID = -1006640904682176663L;
 
+    /**
+     * 物流公司ID
+     */
     private String erpId;
-
+    /**
+     * 快递单号
+     */
     private String expressCode;
-
+    /**
+     * 平台物流公司ID
+     */
     private String baiqiLogisticsCode;
+    /**
+     * 平台物流公司名称
+     */
     private String baiqiLogisticsName;
 
-
+    /**
+     * 解码所用物流公司数据源
+     */
+    private Integer source;
 
     public String getErpId() {
         return erpId;
@@ -51,4 +69,15 @@ public class ResolveDeliverParams implements Serializable{
         this.baiqiLogisticsName = baiqiLogisticsName;
     }
 
+    /**
+     * Boxed Integer: returns null when no source was set, and unboxing that to int throws
+     * NullPointerException.
+     */
+    public Integer getSource() {
+        return source;
+    }
+
+    public void setSource(Integer source) {
+        this.source = source;
+    }
 }

@@ -11,153 +11,123 @@ import com.soldatia.center.api.dto.logistics.QueryLogisticsOrderDto;
 import java.util.List;
 
 /**
- * Methods mix two result styles. Older ones wrap values in DubboResult, while later ones return
- * plain int, Boolean, List, PagenationDto or nothing, so failure handling differs per method.
- * Paged lookups also mix conventions. queryLogisticsOrderPage and queryServiceLogisticsOrder take
- * pageNo and pageSize, but queryDistributeOverTimePage takes offset and limit and pairs with
- * queryDistributeOverTimeNum for the total. The deprecated trace lookup takes only a waybill
- * number, while queryWaybillTrace also needs companyCode.
+ * 自营平台:物流订单相关接口
  */
 @AdvancedFeignClient
 public interface RemoteLogisticsOrderService {
 
-
     /**
-     * 物流订单列表分页查询
+     * 物流订单管理分页查询
      *
-     * @param query
-     * @param pageNo
+     * @param queryDto
+     * @param pageIndex
      * @param pageSize
      * @return
      */
-    DubboResult<PagenationDto<LogisticsOrderDto>> queryLogisticsOrderPage(QueryLogisticsOrderDto query, Integer pageNo,
-                                                                          Integer pageSize);
+    public DubboResult<PagenationDto<LogisticsOrderDto>> queryLogisticsOrderPage(QueryLogisticsOrderDto queryDto,
+                                                                                 Integer pageIndex, Integer pageSize);
 
     /**
-     * 根据物流公司Id跟新物流订单
+     * Replaces oldLogisticsId with newLogisticsId. Both are strings, and the Integer result comes
+     * wrapped in DubboResult.
+     */
+    public DubboResult<Integer> updateBylogisticsId(String oldLogisticsId, String newLogisticsId);
+
+    /**
+     * 根据物流Id更新物流单状态
      *
-     * @param companyCode
-     * @param waybillNo
+     * @param logisticsOrderDto
      * @return
      */
-    DubboResult<Integer> updateBylogisticsId(String companyCode, String waybillNo);
-
-    /**
-     * 更新物流订单的状态
-     *
-     * @param logisticsOrder
-     * @return
-     */
-    DubboResult<Integer> updateLogisticsOrderStatus(LogisticsOrderDto logisticsOrder);
+    public DubboResult<Integer> updateLogisticsOrderStatus(LogisticsOrderDto logisticsOrderDto);
 
 
     /**
-     * 查询订单对应的物流信息
+     * 根据订单id获得物流订单
      *
      * @param orderId
      * @return
      */
-    DubboResult<List<LogisticsOrderDto>> findByOrderId(String orderId);
+    public DubboResult<List<LogisticsOrderDto>> findByOrderId(String orderId);
+
 
     /**
-     * 查询物流轨迹结果
-     *
-     * @param waybillNo
-     * @return
+     * 查询运单物流轨迹信息
      */
     @Deprecated
-    DubboResult<List<LogisticsProcessDto>> queryYTOLogisticsProcessByPostId(String waybillNo);
+    DubboResult<List<LogisticsProcessDto>> queryYTOLogisticsProcessByPostId(String logisticsId);
 
     /**
-     * 查询物流轨迹结果
+     * 查询物流信息，取代 queryYTOLogisticsProcessByPostId()
      *
-     * @param waybillNo
-     * @param companyCode
+     * @param logisticsCompany
+     * @param logisticsId
      * @return
      */
-    DubboResult<List<LogisticsProcessDto>> queryWaybillTrace(String waybillNo, String companyCode);
+    DubboResult<List<LogisticsProcessDto>> queryWaybillTrace(String logisticsCompany, String logisticsId);
 
     /**
-     * 批量签收,返回成功记录<br/>
-     * 根据物流单号集合完成批量签收
+     * 前端批量签收,参数为物流单的Id列表
      *
-     * @param memo
-     * @param orderDtoList
+     * @param operator
+     * @param logisticsOrderDtos
      * @return
      */
-    DubboResult<Integer> batchSignOrder(String memo, List<LogisticsOrderDto> orderDtoList);
+    DubboResult<Integer> batchSignOrder(String operator, List<LogisticsOrderDto> logisticsOrderDtos);
 
     /**
-     * 手动跑物流同步任务
+     * 手动erp物流信息同步查询接口
      *
      * @return
      */
     DubboResult<Boolean> manualErpLogisticsSyncQueryJob();
 
     /**
-     * 立即同步对应订单的物流状态
+     * 当前物流信息的状态
      *
+     * @param orderId 订单号
      * @return
      */
     DubboResult<Void> syncLogisticsStatus(String orderId);
 
-
     /**
-     * 查询分配超时订单数量
-     *
-     * @return
+     * Pair with queryDistributeOverTimePage. A count of 45 with pageSize 20 needs ceil(45/20) = 3
+     * page calls.
      */
-    public int queryDistributeOverTimeNum();
-
+    int queryDistributeOverTimeNum();
 
     /**
-     * 查询分配超时列表
-     *
-     * @return
+     * The first argument is named start, not pageIndex, unlike queryLogisticsOrderPage, so check
+     * which it expects before computing it.
      */
-    public List<LogisticsOrderDto> queryDistributeOverTimePage(Integer offset, Integer limit);
+    List<LogisticsOrderDto> queryDistributeOverTimePage(Integer start, Integer pageSize);
 
-
-    /**
-     * 更新物流订单备注
-     */
-    public Boolean updateLogisticsOrderRemark(LogisticsOrderDto logisticsOrderDto);
-
+    Boolean updateLogisticsOrderRemark(LogisticsOrderDto logisticsOrderDto);
 
     /**
-     * 服务中心单证数据查询
+     * 描述: 客服系统查询物流单
      *
-     * @param queryLogisticsOrderDto
-     * @param pageNo
+     * @param queryDto
+     * @param start
      * @param pageSize
-     * @return
+     * @return com.soldatia.center.api.dto.PagenationDto<com.soldatia.center.api.dto.logistics.LogisticsOrderDto>
      */
-    PagenationDto<LogisticsOrderDto> queryServiceLogisticsOrder(QueryLogisticsOrderDto queryLogisticsOrderDto, Integer pageNo, Integer pageSize);
+    PagenationDto<LogisticsOrderDto> queryServiceLogisticsOrder(QueryLogisticsOrderDto queryDto, Integer start, Integer pageSize);
 
 
     /**
-     * 服务中心物流调用接口
+     * 主动去查询物流
      */
-    public void syncLogisticsOrderStatus();
+    void syncLogisticsOrderStatus();
 
     /**
-     * 根据快递100返回的物流信息更新订单物流状态并推送商户
-     *
-     * @param expressNUm
-     * @param companyCode
-     * @param company
-     * @return
+     * Every field, including updateTime, is passed as a string. The result is a boxed Boolean and
+     * can be null, so compare with Boolean.TRUE.
      */
-    public Boolean dealKuaiDi100Status(String expressNUm, String companyCode, String company, String orderNUm);
+    Boolean dealKuaiDi100Status(String postId, String state, String updateTime, String location, String com);
 
     /**
-     * 当推送的物流状态为：4 时，会被快递100自动停止推送，需再将对应的物流单从物流配置表里删除
-     *
-     * @param expressNUm
-     * @param companyCode
-     * @param orderNum
-     * @return
+     * Also returns a boxed Boolean that may be null.
      */
-    public Boolean handlerKuaidi100AsAbort(String expressNUm, String companyCode, String orderNum);
-
+    Boolean handlerKuaidi100AsAbort(String postId, String express, String status);
 }

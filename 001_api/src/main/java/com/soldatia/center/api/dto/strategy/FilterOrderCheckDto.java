@@ -4,53 +4,46 @@ import com.soldatia.center.api.dto.BaseDto;
 import com.soldatia.center.api.dto.OrderSnapshotDto;
 
 /**
- * The type Filter order check dto.
+ * Result of a strategy check on an order, plus whether the strategy hit an automatic order.
  */
-public class FilterOrderCheckDto extends BaseDto {
+public class FilterOrderCheckDto extends BaseDto{
 
     /**
-     * Defaults to false, so a check that never sets the result reads as failed.
+     * Defaults to false, so a check that never sets it reports no result.
      */
-    private boolean checkResult = false;
+    private boolean checkResult=false;
 
-    /**
-     * May be null unless a caller sets it. Nothing ties it to checkResult.
-     */
     private OrderSnapshotDto orderSnapshotDto;
+    /**
+     * 策略是否命中自动订单
+     * */
+    private Boolean isAuto;
 
     /**
-     * Is check result boolean.
-     *
-     * @return the boolean
+     * Returns null until setAuto is called, so unboxing to boolean can throw.
      */
+    public Boolean getAuto() {
+        return isAuto;
+    }
+
+    public void setAuto(Boolean auto) {
+        isAuto = auto;
+    }
+
     public boolean isCheckResult() {
         return checkResult;
     }
 
-    /**
-     * Sets check result.
-     *
-     * @param checkResult the check result
-     */
     public void setCheckResult(boolean checkResult) {
         this.checkResult = checkResult;
     }
 
-    /**
-     * Gets order snapshot dto.
-     *
-     * @return the order snapshot dto
-     */
     public OrderSnapshotDto getOrderSnapshotDto() {
         return orderSnapshotDto;
     }
 
-    /**
-     * Sets order snapshot dto.
-     *
-     * @param orderSnapshotDto the order snapshot dto
-     */
     public void setOrderSnapshotDto(OrderSnapshotDto orderSnapshotDto) {
         this.orderSnapshotDto = orderSnapshotDto;
     }
+
 }

@@ -5,70 +5,44 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 /**
- * 为订单中的字段进行规则和提示消息的结合
+ * Static lookup tables for shot-order rules: which comparison rules each field accepts, which
+ * failure text each field shows, and which fields each strategy offers.
  */
 public class ShotOrderFieldEnumAdapter {
 
     /**
-     * Static helpers only, so the class is never instantiated.
+     * Holds only static methods, so it is never instantiated.
      */
-    private ShotOrderFieldEnumAdapter() {
-
-    }
+    private ShotOrderFieldEnumAdapter() {}
 
     /**
-     * List 某一个字段对应的规则
-     *
-     * @param field
-     * @return
+     * Returns the rules allowed for a field, in the order written below. A null or unlisted field
+     * gives an empty list. Each call builds a new mutable list, so callers can edit it without
+     * touching later results.
      */
     public static List<ShotOrderRuleEnum> listRule(ShotOrderFieldEnum field) {
-        // Always returns a new mutable list; null, or a field without a case such as CHANNEL_ID or
-        // COUNT_CHANNEL_ID, leaves it empty.
         List<ShotOrderRuleEnum> orderRuleEnumList = Lists.newArrayList();
-        if (null == field) {
+        if(null == field) {
             return orderRuleEnumList;
         }
-
         switch (field) {
-            // These numeric fields share the same five rules.
             case PLACE_ORDER_TIME:
             case COUNT_QUANTITY:
             case ADRESS_LENGTH:
-                orderRuleEnumList = Lists.newArrayList(
-                        ShotOrderRuleEnum.GREATER_THAN,
+                // Numeric and time fields accept all five comparisons, including equality.
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.GREATER_THAN,
                         ShotOrderRuleEnum.GREATER_EQUALS,
                         ShotOrderRuleEnum.LESS_EQUALS,
                         ShotOrderRuleEnum.LESS_THAN,
-                        ShotOrderRuleEnum.EQUALS_THAN
-                );
+                        ShotOrderRuleEnum.EQUALS_THAN);
                 break;
-            case INVALID_ADDRESS:
-                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.ADDRESS_INVALID);
-                break;
-            case DELIVERY_REGION_EXCLUSIVE:
-                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.ADDRESS_OUT_OF_RANGE);
-                break;
-            case ADDRESS:
-            case CONSUMER_NAME:
+            case LEAVE_WORDS:
+            case SKU_NO:
+            case TUIA_ID:
                 orderRuleEnumList = Lists.newArrayList(
-                        ShotOrderRuleEnum.NOT_CONTAINS_THAN,
                         ShotOrderRuleEnum.CONTAINS_THAN,
-                        ShotOrderRuleEnum.CONTAINS_COMMA,
-                        ShotOrderRuleEnum.NOT_CONTAIN_CN);
+                        ShotOrderRuleEnum.NOT_CONTAINS_THAN);
                 break;
-            // PHONE_STATUS is the only field offered these five rules.
-            case PHONE_STATUS:
-                orderRuleEnumList = Lists.newArrayList(
-                        ShotOrderRuleEnum.EMPTY_NUM,
-                        ShotOrderRuleEnum.UN_KNOWS,
-                        ShotOrderRuleEnum.CLOSE_DOWN,
-                        ShotOrderRuleEnum.BLACKLIST,
-                        ShotOrderRuleEnum.TIME_OUT
-                );
-                break;
-            // All 24-hour counts and MOBILE_DUPLICATE_HIT share the same two rules; a new count
-            // field left out of this case gets an empty list.
             case REPEAT_ORDER_PHONE:
             case REPEAT_ORDER_TUIAID:
             case REPEAT_ORDER_IP:
@@ -76,50 +50,149 @@ public class ShotOrderFieldEnumAdapter {
             case REPEAT_ORDER_PHONE_MERCHANT:
             case REPEAT_ORDER_TUIACID:
             case MOBILE_DUPLICATE_HIT:
-                orderRuleEnumList = Lists.newArrayList(
-                        ShotOrderRuleEnum.GREATER_EQUALS,
-                        ShotOrderRuleEnum.GREATER_THAN);
-                break;
-            // These three free-text fields get only the two contains rules; ITEM_ID below gets
-            // only EQUALS_THAN.
-            case LEAVE_WORDS:
-            case TUIA_ID:
-            case SKU_NO:
-                orderRuleEnumList = Lists.newArrayList(
-                        ShotOrderRuleEnum.CONTAINS_THAN,
-                        ShotOrderRuleEnum.NOT_CONTAINS_THAN);
+	        case ID_CARD_COUNT:
+	        case ID_CARD_ITEM:
+	        case ID_CARD_MERCHANT:
+	        case REPEAT_ORDER_ALL_MERCHANT:
+		        // Repeat and count fields take only lower-bound thresholds, so a rule can fire at
+		        // or above a count but never below it.
+		        orderRuleEnumList = Lists.newArrayList(
+				        ShotOrderRuleEnum.GREATER_EQUALS,
+				        ShotOrderRuleEnum.GREATER_THAN
+		        );
                 break;
             case ITEM_ID:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.EQUALS_THAN);
+                break;
+            case ADDRESS:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.NOT_CONTAINS_THAN,
+		                ShotOrderRuleEnum.CONTAINS_THAN,
+		                ShotOrderRuleEnum.CONTAINS_COMMA,
+                        ShotOrderRuleEnum.NOT_CONTAIN_CN,
+                        ShotOrderRuleEnum.EQUALS_ANY
+		        );
+                break;
+            case CONSUMER_NAME:
+                // Same as ADDRESS, plus NOT_ONLY_CN, which only names accept.
                 orderRuleEnumList = Lists.newArrayList(
-                        ShotOrderRuleEnum.EQUALS_THAN
+		                ShotOrderRuleEnum.NOT_CONTAINS_THAN,
+		                ShotOrderRuleEnum.CONTAINS_THAN,
+		                ShotOrderRuleEnum.CONTAINS_COMMA,
+                        ShotOrderRuleEnum.NOT_CONTAIN_CN,
+                        ShotOrderRuleEnum.NOT_ONLY_CN,
+                        ShotOrderRuleEnum.EQUALS_ANY
+		        );
+                break;
+            case INVALID_ADDRESS:
+                orderRuleEnumList = Lists.newArrayList(
+		                ShotOrderRuleEnum.ADDRESS_INVALID);
+                break;
+	        case IP_MOBILE_ADDRESS_CHECK:
+	        	orderRuleEnumList = Lists.newArrayList(
+	        			ShotOrderRuleEnum.ALL_DIFFER,
+	        			ShotOrderRuleEnum.MOBILE_ADDRESS_DIFFER,
+	        			ShotOrderRuleEnum.MOBILE_ADDRESS_DIFFER_CITY);
+	        	break;
+	        case DELIVERY_REGION_EXCLUSIVE:
+	        	orderRuleEnumList = Lists.newArrayList(
+	        			ShotOrderRuleEnum.ADDRESS_OUT_OF_RANGE);
+	        	break;
+	        case ID_CARD_AGE:
+	        	orderRuleEnumList = Lists.newArrayList(
+	        			ShotOrderRuleEnum.ID_CARD_AGE_GREATER_THAN,
+	        			ShotOrderRuleEnum.ID_CARD_AGE_LESS_THAN);
+	        	break;
+	        case ID_CARD_FORMAT:
+	        	orderRuleEnumList = Lists.newArrayList(
+	        			ShotOrderRuleEnum.ID_CARD_FORMAT_INVALID);
+	        	break;
+	        case ID_CARD_AREA:
+		        orderRuleEnumList = Lists.newArrayList(
+				        ShotOrderRuleEnum.ID_CARD_AREA_INVALID);
+		        break;
+	        case ID_CARD_NAME:
+		        orderRuleEnumList = Lists.newArrayList(
+				        ShotOrderRuleEnum.ID_NAME_INVALID);
+		        break;
+	        case MOBILE_QUALIFICATION:
+		        orderRuleEnumList = Lists.newArrayList(
+				        ShotOrderRuleEnum.MOBILE_QUALIFICATION_INVALID
+		        );
+		        break;
+	        case KAISU_ID_CARD_NAME:
+	        case BAIQI_ID_CARD_NAME:
+            case YIZUN_CARD_NAME:
+		        orderRuleEnumList = Lists.newArrayList(
+				        ShotOrderRuleEnum.ID_NAME_INVALID);
+		        break;
+            case UNICOM_CARD_RISK_CONTROL:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.HIT_UNICOM_CARD_RISK_CONTROL);
+                break;
+	        case MOBILE_FLOW_PACKET_CALIBRATION:
+	        case SSD_ORDER_UP:
+		        orderRuleEnumList = Lists.newArrayList(
+				        ShotOrderRuleEnum.MOBILE_QUALIFICATION_INVALID
+		        );
+		        break;
+            case ZUOYEBANG_OVERSOLD:
+                orderRuleEnumList = Lists.newArrayList(
+                        ShotOrderRuleEnum.ZUOYEBANG_OVERSOLD
                 );
                 break;
-            // IP_MOBILE_ADDRESS_CHECK is the only field offered these three rules.
-            case IP_MOBILE_ADDRESS_CHECK:
-                orderRuleEnumList = Lists.newArrayList(
-                        ShotOrderRuleEnum.ALL_DIFFER,
-                        ShotOrderRuleEnum.MOBILE_ADDRESS_DIFFER,
-                        ShotOrderRuleEnum.MOBILE_ADDRESS_DIFFER_CITY
-                );
+            // These five config fields each map to CUSTOM_CONFIG_ERROR. Merging the cases would
+            // not change the result.
+            case MOBILE_CUSTOM_API_CONFIG:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.CUSTOM_CONFIG_ERROR);
                 break;
-            default:
+            case ADDRESS_CUSTOM_API_CONFIG:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.CUSTOM_CONFIG_ERROR);
                 break;
+            case ID_CARD_CUSTOM_API_CONFIG:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.CUSTOM_CONFIG_ERROR);
+                break;
+            case CONSUMER_NAME_CUSTOM_API_CONFIG:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.CUSTOM_CONFIG_ERROR);
+                break;
+            case DELIVERY_REGION_CUSTOM_API_CONFIG:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.CUSTOM_CONFIG_ERROR);
+                break;
+            case ADDRESS_REGION_REPEAT:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.ADDRESS_REGION_REPEAT);
+                break;
+            case PHONE_SEGMENT:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.PHONE_SEGMENT_INVALID);
+                break;
+            // SHOT_ORDER offers PHONE_STATUS, but it keeps the empty list from the start of the
+            // method.
+            case PHONE_STATUS:
+                //无规则
+                break;
+            case CHUANGLAN_PHONE_STATUS:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.CHUANG_LAN_PHONE_EPYPTY);
+                break;
+            case NAME_HIGHLY_SIMILAR:
+            case ADDRESS_HIGHLY_SIMILAR:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.DUPLICATE_ORDERS);
+                break;
+            case PHONE_HIGHLY_SIMILAR:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.DUPLICATE_ORDERS);
+                break;
+            case DEVICE_TYPE:
+                orderRuleEnumList = Lists.newArrayList(ShotOrderRuleEnum.CONTAINS_THAN);
+	        // Unlisted fields reach this branch and keep the empty list.
+	        default:
+		        break;
         }
-
         return orderRuleEnumList;
     }
 
     /**
-     * 不同订单字段的提示文言
-     *
-     * @param field
-     * @return
+     * Maps a field to its order-failure text. A null or unlisted field gets the generic text. This
+     * method never returns null.
      */
     public static String getFailOrderText(ShotOrderFieldEnum field) {
-        // Falls back to this text for null and for fields without a case, such as PHONE_STATUS or
-        // INVALID_ADDRESS.
         String text = "订单提交失败";
-        if (null == field) {
+        if(null == field) {
             return text;
         }
         switch (field) {
@@ -129,58 +202,49 @@ public class ShotOrderFieldEnumAdapter {
             case COUNT_QUANTITY:
                 text = "订单数量";
                 break;
-            case ADDRESS:
             case ADRESS_LENGTH:
+            case ADDRESS:
                 text = "详细地址不符合规范";
                 break;
             case LEAVE_WORDS:
                 text = "用户留言不规范";
+                break;
+            case SKU_NO:
+            case TUIA_ID:
+            case ITEM_ID:
+                // These fields return an empty text rather than the generic default.
+                text = "";
                 break;
             case REPEAT_ORDER_PHONE:
             case REPEAT_ORDER_TUIAID:
             case REPEAT_ORDER_IP:
             case REPEAT_ORDER_PHONE_ITEM:
             case REPEAT_ORDER_PHONE_MERCHANT:
-            // MOBILE_DUPLICATE_HIT is not in this group, so it gets the fallback text.
             case REPEAT_ORDER_TUIACID:
+	        // Only these repeat fields get the duplicate-order text. MOBILE_DUPLICATE_HIT and the
+	        // ID_CARD count fields fall to the generic text.
+	        case REPEAT_ORDER_ALL_MERCHANT:
                 text = "您已经下过单了，请勿重复下单";
                 break;
             case CONSUMER_NAME:
                 text = "收件人姓名不符合规范";
                 break;
-            // These three give an empty string rather than the fallback, so callers get no text
-            // for them.
-            case SKU_NO:
-            case TUIA_ID:
-            case ITEM_ID:
-                text = "";
-                break;
             default:
                 break;
         }
-
         return text;
     }
 
-
     /**
-     * 订单策略类型对应的订单的字段
-     *
-     * @param strategyType
-     * @return
+     * Lists the fields a strategy type can configure. A null or unlisted strategy gives a new
+     * empty list. Many fields that listRule knows appear under no strategy here.
      */
     public static List<ShotOrderFieldEnum> listOrderField(StrategyType strategyType) {
-        // Returns a new list; null or a strategy type without a case leaves it empty. Each list
-        // keeps the field enum's declaration order.
         List<ShotOrderFieldEnum> fieldList = Lists.newArrayList();
-
-        if (null == strategyType) {
+        if(null == strategyType) {
             return fieldList;
         }
-
         switch (strategyType) {
-            // SHOT_ORDER and FILTER_ORDER_RULE differ only by MOBILE_DUPLICATE_HIT, which
-            // FILTER_ORDER_RULE adds at the end.
             case SHOT_ORDER:
                 fieldList = Lists.newArrayList(
                         ShotOrderFieldEnum.TUIA_ID,
@@ -203,8 +267,9 @@ public class ShotOrderFieldEnumAdapter {
                         ShotOrderFieldEnum.REPEAT_ORDER_TUIACID
                 );
                 break;
-            // AHEAD_PREVENT_ORDER leaves out PHONE_STATUS, INVALID_ADDRESS,
-            // IP_MOBILE_ADDRESS_CHECK and REPEAT_ORDER_TUIACID.
+            // Shares the first twelve fields with SHOT_ORDER. It drops PHONE_STATUS,
+            // INVALID_ADDRESS, IP_MOBILE_ADDRESS_CHECK and REPEAT_ORDER_TUIACID, and adds
+            // REPEAT_ORDER_ALL_MERCHANT.
             case AHEAD_PREVENT_ORDER:
                 fieldList = Lists.newArrayList(
                         ShotOrderFieldEnum.TUIA_ID,
@@ -220,36 +285,37 @@ public class ShotOrderFieldEnumAdapter {
                         ShotOrderFieldEnum.ADRESS_LENGTH,
                         ShotOrderFieldEnum.REPEAT_ORDER_IP,
                         ShotOrderFieldEnum.REPEAT_ORDER_PHONE_ITEM,
-                        ShotOrderFieldEnum.REPEAT_ORDER_PHONE_MERCHANT
-                );
-                break;
-            case FILTER_ORDER_RULE:
-                fieldList = Lists.newArrayList(
-                        ShotOrderFieldEnum.TUIA_ID,
-                        ShotOrderFieldEnum.PLACE_ORDER_TIME,
-                        ShotOrderFieldEnum.LEAVE_WORDS,
-                        ShotOrderFieldEnum.COUNT_QUANTITY,
-                        ShotOrderFieldEnum.CONSUMER_NAME,
-                        ShotOrderFieldEnum.ADDRESS,
-                        ShotOrderFieldEnum.SKU_NO,
-                        ShotOrderFieldEnum.ITEM_ID,
-                        ShotOrderFieldEnum.REPEAT_ORDER_PHONE,
-                        ShotOrderFieldEnum.REPEAT_ORDER_TUIAID,
-                        ShotOrderFieldEnum.ADRESS_LENGTH,
-                        ShotOrderFieldEnum.REPEAT_ORDER_IP,
-                        ShotOrderFieldEnum.PHONE_STATUS,
-                        ShotOrderFieldEnum.INVALID_ADDRESS,
-                        ShotOrderFieldEnum.REPEAT_ORDER_PHONE_ITEM,
                         ShotOrderFieldEnum.REPEAT_ORDER_PHONE_MERCHANT,
-                        ShotOrderFieldEnum.IP_MOBILE_ADDRESS_CHECK,
-                        ShotOrderFieldEnum.REPEAT_ORDER_TUIACID,
-                        ShotOrderFieldEnum.MOBILE_DUPLICATE_HIT
+	                    ShotOrderFieldEnum.REPEAT_ORDER_ALL_MERCHANT
                 );
                 break;
+	        // SHOT_ORDER's fields without PHONE_STATUS, plus MOBILE_DUPLICATE_HIT.
+	        case FILTER_ORDER_RULE:
+		        fieldList = Lists.newArrayList(
+				        ShotOrderFieldEnum.TUIA_ID,
+				        ShotOrderFieldEnum.PLACE_ORDER_TIME,
+				        ShotOrderFieldEnum.LEAVE_WORDS,
+				        ShotOrderFieldEnum.COUNT_QUANTITY,
+				        ShotOrderFieldEnum.CONSUMER_NAME,
+				        ShotOrderFieldEnum.ADDRESS,
+				        ShotOrderFieldEnum.SKU_NO,
+				        ShotOrderFieldEnum.ITEM_ID,
+				        ShotOrderFieldEnum.REPEAT_ORDER_PHONE,
+				        ShotOrderFieldEnum.REPEAT_ORDER_TUIAID,
+				        ShotOrderFieldEnum.ADRESS_LENGTH,
+				        ShotOrderFieldEnum.REPEAT_ORDER_IP,
+				        ShotOrderFieldEnum.INVALID_ADDRESS,
+				        ShotOrderFieldEnum.REPEAT_ORDER_PHONE_ITEM,
+				        ShotOrderFieldEnum.REPEAT_ORDER_PHONE_MERCHANT,
+				        ShotOrderFieldEnum.IP_MOBILE_ADDRESS_CHECK,
+				        ShotOrderFieldEnum.REPEAT_ORDER_TUIACID,
+		                ShotOrderFieldEnum.MOBILE_DUPLICATE_HIT
+		        	 );
+	    		break;
             default:
                 break;
         }
-
         return fieldList;
     }
+
 }

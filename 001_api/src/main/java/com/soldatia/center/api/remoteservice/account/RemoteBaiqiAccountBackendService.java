@@ -10,49 +10,53 @@ import com.soldatia.center.api.params.account.AccountPageParam;
 import com.soldatia.center.api.params.account.BaiqiAccountParam;
 
 /**
- * Remote interface for partner main accounts. disableMainAccount, insertMainAccount and
- * updateMainAccount declare BizException, but enableMainAccount does not. Results are boxed
- * Boolean, so unboxing one in a condition throws NullPointerException if null comes back.
+ * Feign client for main accounts. Only disable, insert and update declare BizException. Enable and
+ * deleteById report failure through their return value, and deleteById returns a primitive
+ * boolean, so its result is never null.
  */
 @AdvancedFeignClient
 public interface RemoteBaiqiAccountBackendService {
 
     /**
-     * 获取合作商主账号列表
-     * @param baiqiAccountPageParam
+     * @param accountPageParam
      * @return
+     * @desc 后台用户 分页条件查询主账户
      */
-    PagenationDto<BaiqiMainAndAgenAccountDto> findPageMainAccount(AccountPageParam baiqiAccountPageParam);
+    PagenationDto<BaiqiMainAndAgenAccountDto> findPageMainAccount(AccountPageParam accountPageParam);
 
     /**
-     * 启用合作商主账号
-     * @param id
+     * @param accountId
      * @return
+     * @desc 根据账号id启用主账户
      */
-    Boolean enableMainAccount(Long id);
+    Boolean enableMainAccount(Long accountId);
 
     /**
-     * 禁用合作商主账号
-     * @param id 主账号id
+     * @param accountId
      * @return
-     * @throws BizException
+     * @desc 根据账号id禁用账号
      */
-    Boolean disableMainAccount(Long id)throws BizException;
+    Boolean disableMainAccount(Long accountId) throws BizException;
 
     /**
-     * 插入合作商主账号以及经纪人账号
      * @param baiqiAccountDto
      * @return
-     * @throws BizException
+     * @desc 保存主账号
      */
-    Boolean insertMainAccount(BaiqiAccountDto baiqiAccountDto)throws BizException;
+    Boolean insertMainAccount(BaiqiAccountDto baiqiAccountDto) throws BizException;
 
     /**
-     * 编辑商户账号以及经纪人账号
      * @param baiqiAccountParam
      * @return
-     * @throws BizException
+     * @desc 更新主账号
      */
     Boolean updateMainAccount(BaiqiAccountParam baiqiAccountParam) throws BizException;
+
+    /**
+     * @param accountId
+     * @return
+     * @desc 根据账户id删除商户
+     */
+    boolean deleteById(Long accountId);
 
 }

@@ -16,160 +16,139 @@ import com.soldatia.center.api.params.OpenInterfaceQueryParams;
 import java.util.List;
 
 /**
- * Remote client for merchants and their open interface appKeys. Most methods take merchant ids as
- * Long, but checkedAppKey takes the merchant id as a String, so callers convert before calling.
- * findByMerchantId returns the OpenInterfaceDto appKey record, not a MerchantDto.
- * findRelationIdByMerchantIdAndRelationType sends an enum, so both sides need the same
- * BaiqiMerchantLinkTypeEnum constants. Boxed Boolean results throw NullPointerException if a null
- * is unboxed.
+ * Feign client: every method is a remote call. Only saveMerchant declares BizException; the other
+ * writes report failure through their return value.
  */
 @AdvancedFeignClient
 public interface RemoteMerchantService {
 
-    /**
-     * Looks up by merchant id; findByItemId resolves the merchant from an item id instead.
-     */
-    MerchantDto findById(Long id);
+    MerchantDto findById(Long merchantId);
 
-    /**
-     * 保存商家信息
-     *
-     * @param merchantDto
-     * @return
-     */
     Boolean saveMerchant(MerchantDto merchantDto) throws BizException;
 
+    PagenationDto<MerchantDto> querypage(MerchantQueryParams merchantQueryParams);
+
     /**
-     * 查询所有商家
-     *
-     * @param queryParams
-     * @return
+     * Returns a full, unpaged list of matches; use querypage when paging is needed.
      */
-    PagenationDto<MerchantDto> querypage(MerchantQueryParams queryParams);
+    List<MerchantDto> findListByName(String searchString);
+
+    MerchantDto findByItemId(Long itemId);
 
     /**
-     * 根据名称模糊查询商家
-     *
-     * @param name
-     * @return
-     */
-    List<MerchantDto> findListByName(String name);
-
-
-    /**
-     * 根据商品id查询商家
-     *
-     * @param id
-     * @return
-     */
-    MerchantDto findByItemId(Long id);
-
-    /**
-     * 缓存使用
-     *
-     * @return
+     * This and findAllIdAndNames are separate remote operations with the same result type, so do
+     * not assume both return the same set.
      */
     List<SimpleIdAndNameDto> findAllMerchantSimple();
 
-    /**
-     * 查询所有商家id和名称
-     *
-     * @return
-     */
     List<SimpleIdAndNameDto> findAllIdAndNames();
 
     /**
-     * 查询所有特殊
-     *
-     * @return
+     * Unpaged: loads every merchant as MerchantSpacialDto in one response.
      */
     List<MerchantSpacialDto> findAll();
 
     /**
-     * 根据商家id和 关联类型获取商家关联id
+     * Same MerchantSpacialDto view as findAll, narrowed to one owner AE id.
+     */
+    List<MerchantSpacialDto> findByOwnerAeId(Long id);
+
+    /**
+     * 根据商家id，关联类实，获取erpCode或外部关联ID
      *
      * @param merchantId
      * @param relationType
      * @return
      */
-    Long findRelationIdByMerchantIdAndRelationType(Long merchantId,
-                                                   BaiqiMerchantLinkTypeEnum relationType);
+    Long findRelationIdByMerchantIdAndRelationType(Long merchantId, BaiqiMerchantLinkTypeEnum relationType);
 
     /**
-     * 查询订单待发货list
-     *
-     * @param merchantId
-     * @return
+     * Returns plain strings for one merchant, not DTOs.
      */
     List<String> findUndelivery(Long merchantId);
 
     /**
-     * 查询开放平台接口appKey信息
-     * @param queryParams
+     * 开放接口分页接口
+     *
+     * @param openInterfaceQueryParams
      * @return
      */
-    PagenationDto<OpenInterfaceDto> openInterfacePageQuery(OpenInterfaceQueryParams queryParams);
+    PagenationDto<OpenInterfaceDto> openInterfacePageQuery(OpenInterfaceQueryParams openInterfaceQueryParams);
 
     /**
-     * 新增开放平台appkey
+     * 保存开放接口
+     *
      * @param openInterfaceDto
      * @return
      */
     Boolean saveOpenInterface(OpenInterfaceDto openInterfaceDto);
 
     /**
-     * 编辑开放平台appkey
+     * 更新开放接口
+     *
      * @param openInterfaceDto
      * @return
      */
     Boolean updateOpenInterface(OpenInterfaceDto openInterfaceDto);
 
     /**
-     * 根据id查询开放平台appkey信息
-     * @param id
+     * 根据商家id查询开放接口
+     *
+     * @param merchantId
      * @return
      */
-    OpenInterfaceDto findByMerchantId(Long id);
+    OpenInterfaceDto findByMerchantId(Long merchantId);
 
     /**
-     * 根据appKey查找商家
+     * 根据appkey查询开放接口对象
+     *
      * @param appKey
      * @return
      */
     OpenInterfaceDto findByAppKey(String appKey);
 
     /**
-     * 查询未配置appKey的商家
-     * @param keyword
+     * 根据条件名称模糊查询未开通开发接口的商家名称和id
+     *
      * @return
      */
-    List<MerchantSimpleDto> findNoOpenInterface(String keyword);
+    List<MerchantSimpleDto> findNoOpenInterface(String name);
 
     /**
-        新配置appKey
+     * 开通对外接口，初始化开放接口信息
+     *
+     * @return
      */
-    Boolean initOpenInterface(OpenInterfaceDto openInterfaceDto);
+    Boolean initOpenInterface(OpenInterfaceDto openInterFaceDto);
 
     /**
-     * 获取已经配置appKey的商家数
+     * 查询已开通对接接口数量
+     *
      * @return
      */
     Integer findHasAppKeyCount();
 
+
     /**
-     * 验证 merchantId 和 密钥是否正确
+     * 验证appKey,sign输入wms是否正确
+     *
+     * @return
+     */
+    OpenInterfaceDto checkedAppKey(String appKey, String sign);
+
+    /**
+     * 更新version sign
+     *
      * @param merchantId
-     * @param sign
      * @return
      */
-    OpenInterfaceDto checkedAppKey(String merchantId,
-                                   String sign);
+    boolean updateVersionSign(String merchantId, Long versionSign);
 
     /**
-     * 根据merchantId更新vs
+     * 根据hid集合获取商家的id和name
+     *
+     * @param hids
      * @return
      */
-    boolean updateVersionSign(String versionSign,
-                              Long merchantId);
-
+    List<MerchantSimpleDto> findIdAndNamesByIds(List<Long> hids);
 }

@@ -1,0 +1,27 @@
+package com.soldatia.center.biz;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.context.annotation.Bean;
+
+/**
+ * The start of the order and merchant centre: scans com.soldatia.center, the MyBatis DAOs and
+ * mappers of common.dao and common.daoh, and makes the beans the code injects.
+ */
+@SpringBootApplication(scanBasePackages = "com.soldatia.center")
+@MapperScan({"com.soldatia.center.common.dao", "com.soldatia.center.common.daoh"})
+public class CenterApplication {
+
+    public static void main(String[] args) {
+        SpringApplication.run(CenterApplication.class, args);
+    }
+
+    @Bean(destroyMethod = "shutdown")
+    public ExecutorService executorService() {
+        return Executors.newFixedThreadPool(8);
+    }
+}

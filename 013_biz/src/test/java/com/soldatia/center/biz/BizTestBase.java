@@ -1,0 +1,60 @@
+package com.soldatia.center.biz;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+
+/**
+ * Base of the tests that start the program: one context for all of them, on a free port that is
+ * known before the start (so settings may point at stand-ins served by the program itself), with
+ * its own ZooKeeper namespace for the jobs.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT,
+        properties = "elastic.job.namespace=qiho-center-test-${random.uuid}")
+public abstract class BizTestBase {
+
+    private static final int PORT = freePort();
+
+    @Autowired
+    protected TestRestTemplate rest;
+
+    @Autowired
+    protected ObjectMapper objectMapper;
+
+    @DynamicPropertySource
+    static void serverPort(DynamicPropertyRegistry registry) {
+        registry.add("server.port", () -> PORT);
+    }
+
+    /** Calls a remote service the way a caller does, and returns the JSON answer. */
+    protected JsonNode call(String service, String method, Object... args) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        try {
+            String body = rest.postForObject("/" + service + "/" + method,
+                    new HttpEntity<>(objectMapper.writeValueAsString(args), headers), String.class);
+            return objectMapper.readTree(body == null ? "null" : body);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
