@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 
+import com.dangdang.ddframe.job.internal.schedule.JobRegistry;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -48,6 +49,11 @@ public abstract class BizTestBase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Fires a registered job now, as its cron would; it runs on the scheduler's thread. */
+    protected void triggerJob(String jobName) {
+        JobRegistry.getInstance().getJobScheduleController(jobName).triggerJob();
     }
 
     private static int freePort() {

@@ -1,7 +1,8 @@
 // Stand-in for the server side of the remote-call framework, an outside library that no registry
 // serves: every bean that implements an @AdvancedFeignClient interface answers
 // POST /{InterfaceSimpleName}/{methodName}; the body is a JSON array of the arguments in order,
-// the answer the JSON of the return value. Registered by META-INF/spring.factories.
+// the answer the JSON of the return value. Registered by
+// META-INF/spring/org.springframework.boot.autoconfigure.AutoConfiguration.imports.
 package cn.com.duiba.boot.netflix.feign;
 
 import java.lang.reflect.InvocationTargetException;
