@@ -2,15 +2,18 @@ package com.soldatia.center.biz.remoteservice.impl.agent;
 
 import cn.com.duiba.wolf.utils.BeanUtils;
 
+import com.soldatia.center.api.dto.OpenInterfaceDto;
 import com.soldatia.center.api.dto.PagenationDto;
 import com.soldatia.center.api.dto.agent.AgentMerchantsDto;
 import com.soldatia.center.api.dto.agent.BaiqiAgentDto;
 import com.soldatia.center.api.dto.agent.BaiqiAgentMerchantDto;
+import com.soldatia.center.api.enums.OpenInterfaceTypeEnum;
 import com.soldatia.center.api.params.agent.AgentMerchantPageParams;
 import com.soldatia.center.api.remoteservice.agent.RemoteBaiqiAgentService;
 import com.soldatia.center.biz.bo.BaiqiAgentBO;
 import com.soldatia.center.biz.service.agent.BaiqiAgentMerchantService;
 import com.soldatia.center.biz.service.agent.BaiqiAgentService;
+import com.soldatia.center.common.daoh.qiho.merchant.BaiqiOpenInterfaceMapper;
 import com.soldatia.center.common.entityd.qiho.agent.BaiqiAgentEntity;
 
 import java.util.List;
@@ -35,6 +38,9 @@ public class RemoteBaiqiAgentServiceImpl implements RemoteBaiqiAgentService {
 
     @Resource
     private BaiqiAgentMerchantService baiqiAgentMerchantService;
+
+    @Resource
+    private BaiqiOpenInterfaceMapper baiqiOpenInterfaceMapper;
 
     /**
      * 根据代理商id获取代理商下面所有商户信息
@@ -66,5 +72,14 @@ public class RemoteBaiqiAgentServiceImpl implements RemoteBaiqiAgentService {
     @Override
     public PagenationDto<AgentMerchantsDto> findPageByAgentId(AgentMerchantPageParams pageParams) {
         return baiqiAgentMerchantService.findPageByAgentId(pageParams);
+    }
+
+    /**
+     * 查询代理商的开放接口信息
+     */
+    @Override
+    public OpenInterfaceDto findByAgentId(Long agentId) {
+        return BeanUtils.copy(baiqiOpenInterfaceMapper.findByTypeAndRelationId(OpenInterfaceTypeEnum.AGENT.getType(), agentId),
+                OpenInterfaceDto.class);
     }
 }
