@@ -372,9 +372,8 @@ public class ItemServiceImpl implements ItemService {
     }
 
     /**
-     * Must run before the price helpers. It writes the item's running enabled total back onto each
-     * enabled SKU via setStock, and those helpers skip SKUs whose getStock() is null or not
-     * positive.
+     * Must run before the price helpers. It writes each enabled SKU's own stock onto it via
+     * setStock, and those helpers skip SKUs whose getStock() is null or not positive.
      */
     private Pair<Map, Map> getSkuStockInfo(Map<Long, Long> stockMap, List<QihoItemSkuEntity> skuList) {
         Map<Long, Long> itemStockMap = Maps.newHashMap();
@@ -398,12 +397,8 @@ public class ItemServiceImpl implements ItemService {
             }
 
             Long itemEnableStock = itemEnableStockMap.get(itemId);
-            if (itemEnableStock != null) {
-                stock = itemEnableStock + stock;
-            }
-            // With enabled SKUs of 5 then 3, the item's enabled stock is 8, and the second SKU is
-            // written back as 8.
-            itemEnableStockMap.put(itemId, stock);
+            // With enabled SKUs of 5 then 3, the item's enabled stock is 8; each SKU keeps its own.
+            itemEnableStockMap.put(itemId, itemEnableStock == null ? stock : itemEnableStock + stock);
             skuEntity.setStock(stock);
         }
         return Pair.with(itemStockMap, itemEnableStockMap);

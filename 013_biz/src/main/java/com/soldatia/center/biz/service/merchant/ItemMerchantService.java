@@ -9,11 +9,7 @@ import java.util.Set;
 
 public interface ItemMerchantService{
 
-    /**
-     * accountId comes first here but last in the batch deletes. All the arguments are Long, so
-     * swapping them still compiles.
-     */
-    Integer deleteByItemId(Long accountId, Long itemId);
+    Integer deleteByItemId(Long itemId, Long accountId);
 
     Integer insert(ItemMerchantDto itemMerchantDto) throws BizException;
 

@@ -1,0 +1,135 @@
+package com.soldatia.center.biz.service.impl.merchant;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import cn.com.duiba.boot.exception.BizException;
+import cn.com.duiba.wolf.utils.BeanUtils;
+import com.soldatia.center.api.dto.OpenInterfaceDto;
+import com.soldatia.center.api.dto.PagenationDto;
+import com.soldatia.center.api.dto.merchant.MerchantDto;
+import com.soldatia.center.api.dto.merchant.MerchantSimpleDto;
+import com.soldatia.center.api.dto.merchant.MerchantSpacialDto;
+import com.soldatia.center.api.params.MerchantQueryParams;
+import com.soldatia.center.api.params.OpenInterfaceQueryParams;
+import com.soldatia.center.biz.service.merchant.MerchantService;
+import com.soldatia.center.common.dao.QihoMerchantDAO;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Merchants. Only what the built callers use is written; the other methods have no caller in
+ * the build yet and throw UnsupportedOperationException until their issue writes them.
+ */
+@Service
+public class MerchantServiceImpl implements MerchantService {
+
+    @Autowired
+    private QihoMerchantDAO qihoMerchantDAO;
+
+    /** The merchant of the item's current link, or null. */
+    @Override
+    public MerchantDto findByItemId(Long itemId) {
+        return BeanUtils.copy(qihoMerchantDAO.findByItemId(itemId), MerchantDto.class);
+    }
+
+    private static <T> T notWritten() {
+        throw new UnsupportedOperationException("not written yet: no caller in the build");
+    }
+
+    @Override
+    public MerchantDto findById(Long id) {
+        return notWritten();
+    }
+
+    @Override
+    public Boolean saveMerchant(MerchantDto dto) throws BizException {
+        return notWritten();
+    }
+
+    @Override
+    public PagenationDto<MerchantDto> queryPage(MerchantQueryParams params) {
+        return notWritten();
+    }
+
+    @Override
+    public List<MerchantDto> findByName(String merchantName) {
+        return notWritten();
+    }
+
+    @Override
+    public Map<Long, MerchantDto> findByIdList(List<Long> merchantIds) {
+        return notWritten();
+    }
+
+    @Override
+    public List<MerchantSimpleDto> findAllIdAndNames() {
+        return notWritten();
+    }
+
+    @Override
+    public List<MerchantSimpleDto> findIdAndNamesByIds(List<Long> ids) {
+        return notWritten();
+    }
+
+    @Override
+    public List<MerchantSpacialDto> findAll() {
+        return notWritten();
+    }
+
+    @Override
+    public Map<Long, String> fetchNamesWithCache() {
+        return notWritten();
+    }
+
+    @Override
+    public Map<Long, String> fetchNamesWithCache(Set<Long> merchantIds) {
+        return notWritten();
+    }
+
+    @Override
+    public PagenationDto<OpenInterfaceDto> openInterfacePageQuery(OpenInterfaceQueryParams params) {
+        return notWritten();
+    }
+
+    @Override
+    public Boolean saveOpenInterface(OpenInterfaceDto dto) {
+        return notWritten();
+    }
+
+    @Override
+    public OpenInterfaceDto findByMerchantId(Long merchantId) {
+        return notWritten();
+    }
+
+    @Override
+    public OpenInterfaceDto findByAppKey(String appKey) {
+        return notWritten();
+    }
+
+    @Override
+    public List<MerchantSimpleDto> findNoOpenInterface(String merchantName) {
+        return notWritten();
+    }
+
+    @Override
+    public Boolean updateOpenInterface(OpenInterfaceDto dto) {
+        return notWritten();
+    }
+
+    @Override
+    public Integer findHasAppKeyCount() {
+        return notWritten();
+    }
+
+    @Override
+    public OpenInterfaceDto checkedAppKey(String appKey, String appSecret) {
+        return notWritten();
+    }
+
+    @Override
+    public boolean updateVersionSign(String versionSign, Long merchantId) {
+        return notWritten();
+    }
+}

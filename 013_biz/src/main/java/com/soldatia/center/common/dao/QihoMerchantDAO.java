@@ -1,0 +1,12 @@
+package com.soldatia.center.common.dao;
+
+import com.soldatia.center.common.entity.merchant.QihoMerchantEntity;
+import org.apache.ibatis.annotations.Select;
+
+public interface QihoMerchantDAO {
+
+    /** The merchant of the item's latest link that is not deleted. */
+    @Select("SELECT m.* FROM tb_qiho_merchant m JOIN tb_qiho_item_merchant im ON im.merchant_id = m.id "
+            + "WHERE im.item_id = #{itemId} AND im.deleted = FALSE ORDER BY im.id DESC LIMIT 1")
+    QihoMerchantEntity findByItemId(Long itemId);
+}
