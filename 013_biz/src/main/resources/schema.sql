@@ -10,3 +10,173 @@ CREATE TABLE IF NOT EXISTS tb_qiho_band (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 9: orders (order, item, snapshot, fund order), strategies, after-sale orders, push failures
+CREATE TABLE IF NOT EXISTS tb_qiho_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64) UNIQUE,
+  merchant_id BIGINT,
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(32),
+  city VARCHAR(32),
+  district VARCHAR(32),
+  address VARCHAR(255),
+  id_card VARCHAR(32),
+  message VARCHAR(255),
+  order_amt INT,
+  pay_type VARCHAR(32),
+  fund_status VARCHAR(32),
+  order_status VARCHAR(32),
+  remark VARCHAR(255),
+  delivery VARCHAR(32),
+  plan_code VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_order_item_info (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  item_id BIGINT,
+  item_name VARCHAR(255),
+  item_short_name VARCHAR(128),
+  item_no VARCHAR(64),
+  sku_id BIGINT,
+  sku_no VARCHAR(64),
+  sku_name VARCHAR(255),
+  quantity INT,
+  selling_price INT,
+  cost_price INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_order_snapshot (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64) UNIQUE,
+  merchant_id BIGINT,
+  merchant_name VARCHAR(128),
+  item_id BIGINT,
+  item_name VARCHAR(255),
+  item_short_name VARCHAR(128),
+  item_no VARCHAR(64),
+  sku_id BIGINT,
+  sku_no VARCHAR(64),
+  sku_name VARCHAR(255),
+  quantity INT,
+  selling_price INT,
+  item_cost INT,
+  order_amt INT,
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(32),
+  city VARCHAR(32),
+  district VARCHAR(32),
+  address VARCHAR(255),
+  id_card VARCHAR(32),
+  message VARCHAR(255),
+  pay_type VARCHAR(32),
+  fund_status VARCHAR(32),
+  order_status VARCHAR(32),
+  order_approval_status VARCHAR(32),
+  remark VARCHAR(255),
+  delivery VARCHAR(32),
+  order_process_way VARCHAR(32),
+  process_time DATETIME,
+  logistics_status VARCHAR(32),
+  logistics_code VARCHAR(32),
+  logistics_name VARCHAR(64),
+  post_id VARCHAR(64),
+  url VARCHAR(1024),
+  skin_id BIGINT,
+  tuia_id VARCHAR(128),
+  tuia_cid VARCHAR(64),
+  ip VARCHAR(64),
+  channel_id VARCHAR(64),
+  app_id BIGINT,
+  flags VARCHAR(32),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_fund_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  fund_id VARCHAR(64),
+  order_id VARCHAR(64),
+  pay_type VARCHAR(32),
+  amt INT,
+  fund_status VARCHAR(32),
+  biz_type VARCHAR(32),
+  out_seq_no VARCHAR(128),
+  account VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_order_strategy (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  strategy_name VARCHAR(128),
+  strategy_type VARCHAR(32),
+  handler_name VARCHAR(64),
+  strategy_rule VARCHAR(4096),
+  use_type INT,
+  status INT,
+  deleted BOOLEAN,
+  creator VARCHAR(64),
+  updator VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_strategy_merchant (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  strategy_id BIGINT,
+  merchant_id BIGINT,
+  merchant_name VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_anticheate (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  rule VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_after_sale_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  after_sale_id VARCHAR(64) UNIQUE,
+  order_id VARCHAR(64),
+  merchant_id BIGINT,
+  item_name VARCHAR(255),
+  account VARCHAR(128),
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  after_sale_type VARCHAR(32),
+  after_sale_reason VARCHAR(255),
+  stage VARCHAR(32),
+  after_sale_status VARCHAR(32),
+  after_sale_sub_status VARCHAR(32),
+  refund_amt INT,
+  refreight_amt INT,
+  pay_type VARCHAR(32),
+  remark VARCHAR(255),
+  post_id VARCHAR(64),
+  logistic_code VARCHAR(32),
+  meta_value VARCHAR(4096),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_order_push_third_party_fail (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  merchant_id BIGINT,
+  third_party VARCHAR(64),
+  fail_reason VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);

@@ -91,4 +91,9 @@ public class RemoteAfterSaleOrderServiceImpl implements RemoteAfterSaleOrderServ
 		return afterSaleOrderService.updateLogistics(afterSaleOrderDto);
 	}
 
+	@Override
+	public List<AfterSaleOrderDto> getLastAfterSaleOrderByOrderId(List<String> orders) {
+		return afterSaleOrderService.getLastAfterSaleOrderByOrderIds(orders);
+	}
+
 }

@@ -4,6 +4,7 @@ import cn.com.duiba.wolf.dubbo.DubboResult;
 
 import com.soldatia.center.api.dto.ChannelInfoDto;
 import com.soldatia.center.api.dto.OrderDto;
+import com.soldatia.center.api.dto.OrderSnapshotDto;
 import com.soldatia.center.api.dto.StrategyCheckResultDto;
 import com.soldatia.center.api.remoteservice.order.RemoteOrderStategyCheckService;
 import com.soldatia.center.biz.service.order.OrderStrategyCheckService;
@@ -23,5 +24,10 @@ public class RemoteOrderStategyCheckServiceImpl implements RemoteOrderStategyChe
 		// Always wraps the service result as a success; an exception from the service is not
 		// caught here and propagates instead of becoming a failure result.
 		return DubboResult.successResult(orderStrategyCheckService.checkStrategyAheadOrder(order,channelInfo,payType));
+	}
+
+	@Override
+	public void checkStrategyAndRecordLog(OrderSnapshotDto orderParam) {
+		orderStrategyCheckService.checkStrategyAndRecordLog(orderParam);
 	}
 }

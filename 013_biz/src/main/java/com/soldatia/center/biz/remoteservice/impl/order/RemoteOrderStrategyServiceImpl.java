@@ -6,8 +6,10 @@ import com.alibaba.fastjson.JSON;
 import com.soldatia.center.api.dto.OrderStrategyDto;
 import com.soldatia.center.api.dto.PagenationDto;
 import com.soldatia.center.api.dto.SimpleIdAndNameDto;
+import com.soldatia.center.api.dto.order.StrategyMerchantItemDto;
 import com.soldatia.center.api.enums.ChannelStatusEnum;
 import com.soldatia.center.api.enums.ResultErrorEnum;
+import com.soldatia.center.api.enums.ShotOrder.StrategyType;
 import com.soldatia.center.api.enums.StrategyUseType;
 import com.soldatia.center.api.params.OrderStrategyParams;
 import com.soldatia.center.api.remoteservice.order.RemoteOrderStrategyService;
@@ -169,6 +171,21 @@ public class RemoteOrderStrategyServiceImpl implements RemoteOrderStrategyServic
     @Override
     public Boolean delMerchantStrategy(Long merchantId, Long strategyId) {
         return strategyMerchantService.delMerchantStrategy(merchantId, strategyId);
+    }
+
+    @Override
+    public StrategyMerchantItemDto queryMerchantStrategyItem(Long merchantId, Long itemId) {
+        StrategyMerchantItemDto dto = new StrategyMerchantItemDto();
+        dto.setMerchantId(merchantId);
+        dto.setItemId(itemId);
+        List<SimpleIdAndNameDto> strategies = new ArrayList<>();
+        for (StrategyType type : StrategyType.values()) {
+            orderStrategyService.findOnlineStrategyByType(type).stream()
+                    .filter(s -> StrategyUseType.PART.getValue() != s.getUseType() || null != strategyMerchantService.find(merchantId, s.getId()))
+                    .forEach(s -> strategies.add(new SimpleIdAndNameDto(s.getId(), s.getStrategyName())));
+        }
+        dto.setStrategies(strategies);
+        return dto;
     }
 
 

@@ -1,0 +1,21 @@
+package com.soldatia.center.common.dao;
+
+import com.soldatia.center.common.entity.order.QihoOrderEntity;
+
+import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Options;
+import org.apache.ibatis.annotations.Select;
+
+public interface QihoOrderDAO {
+
+    @Insert("INSERT INTO tb_qiho_order (order_id, merchant_id, consumer_name, mobile, province, city, district, address, "
+            + "id_card, message, order_amt, pay_type, fund_status, order_status, remark, delivery, plan_code, gmt_create, "
+            + "gmt_modified) VALUES (#{orderId}, #{merchantId}, #{consumerName}, #{mobile}, #{province}, #{city}, #{district}, "
+            + "#{address}, #{idCard}, #{message}, #{orderAmt}, #{payType}, #{fundStatus}, #{orderStatus}, #{remark}, "
+            + "#{delivery}, #{planCode}, NOW(), NOW())")
+    @Options(useGeneratedKeys = true, keyProperty = "id")
+    int insert(QihoOrderEntity entity);
+
+    @Select("SELECT * FROM tb_qiho_order WHERE order_id = #{orderId}")
+    QihoOrderEntity findByOrderId(String orderId);
+}
