@@ -10,3 +10,44 @@ CREATE TABLE IF NOT EXISTS tb_qiho_band (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 3: A/B tests (SKU nodes, metadata, plans) and the item SKU prices they sync to
+CREATE TABLE IF NOT EXISTS tb_qiho_ab_test_sku (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  metadata_key VARCHAR(64),
+  sku_info TEXT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_test_metadata (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  metadata_type VARCHAR(16),
+  metadata_key VARCHAR(64),
+  metadata_value TEXT,
+  skin_type INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_test_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  plan_code VARCHAR(64),
+  plan_name VARCHAR(64),
+  plan_status VARCHAR(16),
+  plan_detail TEXT,
+  updator VARCHAR(64),
+  deleted BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_item_sku (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  selling_price INT,
+  gmt_modified DATETIME
+);

@@ -11,8 +11,7 @@ import java.util.List;
 
 /**
  * Save, update, page query, delete, sync and validation declare BizException, so callers must
- * handle it; selectById and the type lookup do not. The type lookup takes itemId as a String,
- * while syncToItemInfo takes it as a Long.
+ * handle it; selectById and the type lookup do not.
  */
 public interface TestMetadataService {
     int saveMetadata(TestMetadataDto testMetadataDto) throws BizException;
@@ -27,7 +26,7 @@ public interface TestMetadataService {
      * @param type 元数据类型
      * @param itemId
      */
-    List<TestMetadataDto> selectListByTypeAndItemId(Long type,String itemId);
+    List<TestMetadataDto> selectListByTypeAndItemId(Long itemId,String type);
 
     PagenationDto<TestMetadataDto> queryListByPage(TestMetadataQueryParam reqParams) throws BizException;
 
