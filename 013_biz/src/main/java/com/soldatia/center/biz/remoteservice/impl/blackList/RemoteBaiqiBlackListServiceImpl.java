@@ -41,8 +41,8 @@ public class RemoteBaiqiBlackListServiceImpl implements RemoteBaiqiBlackListServ
         return baiqiBlackListService.queryPageCount(param);
     }
     @Override
-    public int batchAddBlackList(String cacheKey, List<BlackListBatchDealParam> list, Long merchantId,String creator) {
-        return baiqiBlackListService.batchAddBlackList(cacheKey,list,merchantId,creator);
+    public int batchAddBlackList(String dealType, List<BlackListBatchDealParam> list, Long merchantId,String creator) {
+        return baiqiBlackListService.batchAddBlackList(creator,list,merchantId,dealType);
     }
 
 
