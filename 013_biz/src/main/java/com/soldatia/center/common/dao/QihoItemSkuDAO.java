@@ -34,4 +34,8 @@ public interface QihoItemSkuDAO {
     @Update("<script>UPDATE tb_qiho_item_sku SET deleted = TRUE, gmt_modified = NOW() WHERE item_id = #{itemId} AND deleted = FALSE "
             + "<if test='!keepIds.isEmpty()'>AND id NOT IN <foreach collection='keepIds' item='id' open='(' separator=',' close=')'>#{id}</foreach></if></script>")
     int deleteOthers(@Param("itemId") Long itemId, @Param("keepIds") List<Long> keepIds);
+
+    @Update("UPDATE tb_qiho_item_sku SET selling_price = #{sellingPrice}, gmt_modified = NOW() "
+            + "WHERE id = #{id} AND item_id = #{itemId}")
+    int updateSellingPrice(@Param("id") Long id, @Param("itemId") Long itemId, @Param("sellingPrice") Integer sellingPrice);
 }

@@ -1,20 +1,27 @@
 package com.soldatia.center.common.entity.order;
 
-import com.soldatia.center.common.entity.BaseEntity;
+import java.util.Date;
 
 import lombok.Data;
-import lombok.EqualsAndHashCode;
 
 /**
- * A row of tb_qiho_order_item_info: the item and SKU an order bought.
+ * A row of tb_qiho_order_item_info: the item line of an order.
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
-public class QihoOrderItemInfoEntity extends BaseEntity {
+public class QihoOrderItemInfoEntity {
 
+    private Long id;
     private String orderId;
-
     private Long itemId;
-
+    private String itemName;
+    private String itemShortName;
+    private String itemNo;
     private Long skuId;
+    private String skuNo;
+    private String skuName;
+    private Integer quantity;
+    private Integer sellingPrice;
+    private Integer costPrice;
+    private Date gmtCreate;
+    private Date gmtModified;
 }
