@@ -11,7 +11,459 @@ CREATE TABLE IF NOT EXISTS tb_qiho_band (
   gmt_modified DATETIME
 );
 
--- issue 4: accounts, menus, agents, merchants (names only), open interfaces, regions, addresses, logs
+-- issue 5: blacklists (general, express-company, merchants') and merchants' blacklist strategies
+CREATE TABLE IF NOT EXISTS tb_qiho_black_list (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  type VARCHAR(32),
+  bk_value VARCHAR(255),
+  remarks VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_express_black_list (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  express_company VARCHAR(32),
+  bk_value VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_black_list (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  bk_type VARCHAR(32),
+  bk_value VARCHAR(255),
+  operator VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_black_list_strategy (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  address_keyword VARCHAR(255),
+  mobile VARCHAR(32),
+  operator VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 3: A/B tests (SKU nodes, metadata, plans) and the item SKU prices they sync to
+CREATE TABLE IF NOT EXISTS tb_qiho_ab_test_sku (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  metadata_key VARCHAR(64),
+  sku_info TEXT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_test_metadata (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  metadata_type VARCHAR(16),
+  metadata_key VARCHAR(64),
+  metadata_value TEXT,
+  skin_type INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_test_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  plan_code VARCHAR(64),
+  plan_name VARCHAR(64),
+  plan_status VARCHAR(16),
+  plan_detail TEXT,
+  updator VARCHAR(64),
+  deleted BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 9: orders (order, item, snapshot, fund order), strategies, after-sale orders, push failures
+CREATE TABLE IF NOT EXISTS tb_qiho_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64) UNIQUE,
+  merchant_id BIGINT,
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(32),
+  city VARCHAR(32),
+  district VARCHAR(32),
+  address VARCHAR(255),
+  id_card VARCHAR(32),
+  message VARCHAR(255),
+  order_amt INT,
+  pay_type VARCHAR(32),
+  fund_status VARCHAR(32),
+  order_status VARCHAR(32),
+  remark VARCHAR(255),
+  delivery VARCHAR(32),
+  plan_code VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_order_item_info (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  item_id BIGINT,
+  item_name VARCHAR(255),
+  item_short_name VARCHAR(128),
+  item_no VARCHAR(64),
+  sku_id BIGINT,
+  sku_no VARCHAR(64),
+  sku_name VARCHAR(255),
+  quantity INT,
+  selling_price INT,
+  cost_price INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_order_snapshot (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64) UNIQUE,
+  merchant_id BIGINT,
+  merchant_name VARCHAR(128),
+  item_id BIGINT,
+  item_name VARCHAR(255),
+  item_short_name VARCHAR(128),
+  item_no VARCHAR(64),
+  sku_id BIGINT,
+  sku_no VARCHAR(64),
+  sku_name VARCHAR(255),
+  quantity INT,
+  selling_price INT,
+  item_cost INT,
+  order_amt INT,
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(32),
+  city VARCHAR(32),
+  district VARCHAR(32),
+  address VARCHAR(255),
+  id_card VARCHAR(32),
+  message VARCHAR(255),
+  pay_type VARCHAR(32),
+  fund_status VARCHAR(32),
+  order_status VARCHAR(32),
+  order_approval_status VARCHAR(32),
+  remark VARCHAR(255),
+  delivery VARCHAR(32),
+  order_process_way VARCHAR(32),
+  process_time DATETIME,
+  logistics_status VARCHAR(32),
+  logistics_code VARCHAR(32),
+  logistics_name VARCHAR(64),
+  post_id VARCHAR(64),
+  url VARCHAR(1024),
+  skin_id BIGINT,
+  tuia_id VARCHAR(128),
+  tuia_cid VARCHAR(64),
+  ip VARCHAR(64),
+  channel_id VARCHAR(64),
+  app_id BIGINT,
+  flags VARCHAR(32),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_fund_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  fund_id VARCHAR(64),
+  order_id VARCHAR(64),
+  pay_type VARCHAR(32),
+  amt INT,
+  fund_status VARCHAR(32),
+  biz_type VARCHAR(32),
+  out_seq_no VARCHAR(128),
+  account VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_order_strategy (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  strategy_name VARCHAR(128),
+  strategy_type VARCHAR(32),
+  handler_name VARCHAR(64),
+  strategy_rule VARCHAR(4096),
+  use_type INT,
+  status INT,
+  deleted BOOLEAN,
+  creator VARCHAR(64),
+  updator VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_strategy_merchant (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  strategy_id BIGINT,
+  merchant_id BIGINT,
+  merchant_name VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_anticheate (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  rule VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_after_sale_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  after_sale_id VARCHAR(64) UNIQUE,
+  order_id VARCHAR(64),
+  merchant_id BIGINT,
+  item_name VARCHAR(255),
+  account VARCHAR(128),
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  after_sale_type VARCHAR(32),
+  after_sale_reason VARCHAR(255),
+  stage VARCHAR(32),
+  after_sale_status VARCHAR(32),
+  after_sale_sub_status VARCHAR(32),
+  refund_amt INT,
+  refreight_amt INT,
+  pay_type VARCHAR(32),
+  remark VARCHAR(255),
+  post_id VARCHAR(64),
+  logistic_code VARCHAR(32),
+  meta_value VARCHAR(4096),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_order_push_third_party_fail (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  merchant_id BIGINT,
+  third_party VARCHAR(64),
+  fail_reason VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 8: users, messages, goods data, merchants' daily orders
+CREATE TABLE IF NOT EXISTS baiqi_user (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  nick_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_wechat_user (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  mini_open_id VARCHAR(64) UNIQUE,
+  union_id VARCHAR(64),
+  nick_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_message_notify (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  title VARCHAR(128),
+  description VARCHAR(512),
+  content TEXT,
+  status INT,
+  publish_time DATETIME,
+  deleted BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_message_read (
+  message_id BIGINT,
+  merchant_id BIGINT,
+  gmt_create DATETIME,
+  PRIMARY KEY (message_id, merchant_id)
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_goods_data (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  merchant_id BIGINT,
+  cur_date DATE,
+  ad_consume BIGINT,
+  click_count INT,
+  order_count INT,
+  sign_count INT
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_merchant_daliy_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  cur_date DATE,
+  ad_consume INT,
+  order_ct INT,
+  order_sd_ct INT,
+  order_sd_rate DECIMAL(10, 4),
+  order_sng_ct INT,
+  order_sng_rate DECIMAL(10, 4),
+  order_cost INT
+);
+
+-- issue 6: items, SKUs, categories, merchants and their links, tags and similarity weights
+CREATE TABLE IF NOT EXISTS tb_qiho_item (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_name VARCHAR(255),
+  item_short_name VARCHAR(128),
+  item_no VARCHAR(64),
+  item_status VARCHAR(16),
+  top_category_id BIGINT,
+  delivery VARCHAR(32),
+  price_text VARCHAR(255),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_creator BIGINT,
+  gmt_modifier BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_ext (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  detail CLOB,
+  ext_param VARCHAR(4000),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_sku (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  sku_no VARCHAR(64),
+  sku_name VARCHAR(255),
+  stock_id BIGINT,
+  selling_price INT,
+  original_price INT,
+  cost_price INT,
+  sku_enable BOOLEAN,
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_sku_property (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  prop_name VARCHAR(64),
+  enable BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_sku_property_value (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  prop_id BIGINT,
+  value_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_recommend (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  payload INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_detail_record (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  detail CLOB,
+  source_type INT,
+  source_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_evaluate (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  consumer_name VARCHAR(64),
+  content VARCHAR(1024),
+  sort INT,
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_category (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  pid BIGINT,
+  category_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_merchant (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_name VARCHAR(128),
+  delivery VARCHAR(32),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_merchant (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  merchant_id BIGINT,
+  gmt_creator BIGINT,
+  gmt_modifier BIGINT,
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_merchant_undelivery (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  area_num VARCHAR(16),
+  area_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_tag (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  type_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_tag_type_category (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  type_id BIGINT,
+  category_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_tag (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  tag_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_tag_category_weight (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  tag_id BIGINT,
+  category_id BIGINT,
+  weight DECIMAL(20, 10),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_advert_report (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  cur_date DATE,
+  item_id BIGINT,
+  issue_coupons BIGINT,
+  order_count BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 4: accounts, menus, agents, open interfaces, regions, addresses, logs
 CREATE TABLE IF NOT EXISTS tb_baiqi_account (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   account VARCHAR(64),
@@ -50,13 +502,6 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_agent_merchant_relation (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   agent_id BIGINT,
   merchant_id BIGINT,
-  gmt_create DATETIME,
-  gmt_modified DATETIME
-);
-
-CREATE TABLE IF NOT EXISTS tb_qiho_merchant (
-  id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  merchant_name VARCHAR(128),
   gmt_create DATETIME,
   gmt_modified DATETIME
 );

@@ -1,20 +1,18 @@
 package com.soldatia.center.common.entity.merchant;
 
-import java.util.Date;
+import com.soldatia.center.common.entity.BaseEntity;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * A row of tb_qiho_merchant.
  */
 @Data
-public class QihoMerchantEntity {
-
-    private Long id;
+@EqualsAndHashCode(callSuper = true)
+public class QihoMerchantEntity extends BaseEntity {
 
     private String merchantName;
 
-    private Date gmtCreate;
-
-    private Date gmtModified;
+    private String delivery;
 }
