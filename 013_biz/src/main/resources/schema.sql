@@ -320,3 +320,10 @@ CREATE TABLE IF NOT EXISTS baiqi_merchant_daliy_order (
   order_sng_rate DECIMAL(10, 4),
   order_cost INT
 );
+
+CREATE TABLE IF NOT EXISTS user_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  order_id VARCHAR(64),
+  order_source INT
+);
