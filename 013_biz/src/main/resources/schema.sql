@@ -48,3 +48,68 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_black_list_strategy (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 13: coupons, activities, their links and limits, consumers' coupons, coupons used by orders
+CREATE TABLE IF NOT EXISTS tb_qiho_active (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  active_name VARCHAR(255),
+  active_rule VARCHAR(32),
+  start_time DATETIME,
+  end_time DATETIME,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  coupon_name VARCHAR(255),
+  coupon_value INT,
+  employ_condit_type VARCHAR(32),
+  employ_condit INT,
+  absolute_employ_time INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_active (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  active_id BIGINT,
+  coupon_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_astrict (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  coupon_id BIGINT,
+  astrict_rule VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_consumer (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  mobile VARCHAR(32),
+  active_id BIGINT,
+  coupon_id BIGINT,
+  coupon_name VARCHAR(255),
+  coupon_value INT,
+  employ_condit_type VARCHAR(32),
+  employ_condit INT,
+  coupon_status INT,
+  start_time DATETIME,
+  expire_time DATETIME,
+  employ_time DATETIME,
+  order_id VARCHAR(64),
+  astrict_rule VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  coupon_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);

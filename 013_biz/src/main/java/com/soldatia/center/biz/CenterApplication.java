@@ -3,10 +3,13 @@ package com.soldatia.center.biz;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.sql.DataSource;
+
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.Bean;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
 
 /**
  * The start of the order and merchant centre: scans com.soldatia.center, the MyBatis DAOs and
@@ -23,5 +26,11 @@ public class CenterApplication {
     @Bean(destroyMethod = "shutdown")
     public ExecutorService executorService() {
         return Executors.newFixedThreadPool(8);
+    }
+
+    /** The transaction manager that @Transactional("QIHO") names, on the one database. */
+    @Bean("QIHO")
+    public DataSourceTransactionManager qihoTransactionManager(DataSource dataSource) {
+        return new DataSourceTransactionManager(dataSource);
     }
 }

@@ -2,13 +2,12 @@ package com.soldatia.center.biz.service.coupon;
 
 import com.soldatia.center.api.dto.PagenationDto;
 import com.soldatia.center.api.dto.coupon.CouponDto;
-import com.soldatia.center.api.dto.coupon.CouponOrderDto;
 import com.soldatia.center.api.params.CouponQueryParams;
 
 import java.util.List;
 
 /**
- * Coupon definitions. insert takes CouponDto, while update and findByCouponId use CouponOrderDto.
+ * Coupon definitions.
  */
 public interface CouponSerivce {
 
@@ -24,7 +23,7 @@ public interface CouponSerivce {
      * @param couponOrderDto
      * @return
      */
-    Integer update(CouponOrderDto couponOrderDto);
+    Integer update(CouponDto couponOrderDto);
 
     /**
      * 删除
@@ -39,7 +38,7 @@ public interface CouponSerivce {
      * @param couponId
      * @return
      */
-    CouponOrderDto findByCouponId(Long couponId);
+    CouponDto findByCouponId(Long couponId);
 
     /**
      * 优惠券分页查询

@@ -2,7 +2,6 @@ package com.soldatia.center.biz.remoteservice.impl.coupon;
 
 import com.soldatia.center.api.dto.PagenationDto;
 import com.soldatia.center.api.dto.coupon.CouponDto;
-import com.soldatia.center.api.dto.coupon.CouponOrderDto;
 import com.soldatia.center.api.params.CouponQueryParams;
 import com.soldatia.center.api.remoteservice.coupon.RemoteCouponService;
 import com.soldatia.center.biz.service.coupon.CouponSerivce;
@@ -13,7 +12,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Remote side of CouponSerivce. insert, delete and the two queries delegate to it.
+ * Remote side of CouponSerivce: every call delegates to it.
  */
 @RestController
 public class RemoteCouponServiceImpl implements RemoteCouponService {
@@ -27,8 +26,8 @@ public class RemoteCouponServiceImpl implements RemoteCouponService {
     }
 
     @Override
-    public Integer update(CouponOrderDto dto) {
-        return null;
+    public Integer update(CouponDto dto) {
+        return couponSerivce.update(dto);
     }
 
     @Override
@@ -38,7 +37,7 @@ public class RemoteCouponServiceImpl implements RemoteCouponService {
 
     @Override
     public CouponDto findByCouponId(Long couponId) {
-        return null;
+        return couponSerivce.findByCouponId(couponId);
     }
 
     @Override

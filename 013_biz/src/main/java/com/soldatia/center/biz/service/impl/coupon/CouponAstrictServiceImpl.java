@@ -1,8 +1,11 @@
 package com.soldatia.center.biz.service.impl.coupon;
 
+import cn.com.duiba.wolf.utils.BeanUtils;
+
 import com.soldatia.center.api.dto.coupon.CouponAstrictDto;
 import com.soldatia.center.biz.service.coupon.CouponAstrictService;
 import com.soldatia.center.common.dao.coupon.QihoCouponAstrictDAO;
+import com.soldatia.center.common.entity.coupon.QihoCouponAstrictEntity;
 
 import javax.annotation.Resource;
 
@@ -19,16 +22,16 @@ public class CouponAstrictServiceImpl implements CouponAstrictService {
 
     @Override
     public Integer insert(CouponAstrictDto dto) {
-        return null;
+        return qihoCouponAstrictDAO.insert(BeanUtils.copy(dto, QihoCouponAstrictEntity.class));
     }
 
     @Override
     public Integer update(CouponAstrictDto dto) {
-        return null;
+        return qihoCouponAstrictDAO.update(BeanUtils.copy(dto, QihoCouponAstrictEntity.class));
     }
 
     @Override
     public CouponAstrictDto selectByPrimaryKey(Long id) {
-        return null;
+        return BeanUtils.copy(qihoCouponAstrictDAO.selectByPrimaryKey(id), CouponAstrictDto.class);
     }
 }

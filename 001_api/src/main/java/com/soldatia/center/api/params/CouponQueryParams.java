@@ -1,0 +1,18 @@
+package com.soldatia.center.api.params;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 优惠券分页查询条件; a null field does not filter
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class CouponQueryParams extends PageQueryParams {
+
+    private static final long serialVersionUID = 1L;
+
+    private String couponName;
+
+    private String employConditType;
+}
