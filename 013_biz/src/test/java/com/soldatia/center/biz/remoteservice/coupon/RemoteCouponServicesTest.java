@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +12,8 @@ import java.util.function.BooleanSupplier;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.soldatia.center.biz.BizTestBase;
+import com.soldatia.center.biz.event.OrderClosedEvent;
+import com.soldatia.center.common.support.BizEventBus;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -21,6 +24,9 @@ class RemoteCouponServicesTest extends BizTestBase {
 
     @Autowired
     JdbcTemplate jdbc;
+
+    @Autowired
+    BizEventBus eventBus;
 
     final String key = "c" + System.nanoTime();
 
@@ -157,5 +163,25 @@ class RemoteCouponServicesTest extends BizTestBase {
         assertTrue(call("RemoteCouponConsumerService", "verfiyConsumer", Map.of("mobile", mobile, "activeId", open)).asBoolean());
         assertFalse(call("RemoteCouponConsumerService", "verfiyConsumer", Map.of("mobile", mobile, "activeId", unknown)).asBoolean());
         assertEquals(0, call("RemoteCouponConsumerService", "consumerGetCoupon", Map.of("mobile", mobile, "activeId", open)).size());
+    }
+
+    @Test
+    void aClosedOrderGivesItsCouponBackWithTheSameSpanAndLimit() {
+        long couponId = coupon(key, "NONE", 0);
+        give(couponId, "NONE", 0, 3);
+        call("RemoteCouponAstrictService", "insert", Map.of("couponId", couponId, "astrictRule", "wechat"));
+        String orderId = "o" + mobile;
+        jdbc.update("UPDATE tb_qiho_coupon_consumer SET coupon_status = 1, order_id = ?, employ_time = NOW() WHERE mobile = ?", orderId, mobile);
+        jdbc.update("INSERT INTO tb_qiho_coupon_order (order_id, coupon_id) VALUES (?, ?)", orderId, couponId);
+        jdbc.update("INSERT INTO tb_qiho_order_snapshot (order_id, mobile) VALUES (?, ?)", orderId, mobile);
+        OrderClosedEvent event = new OrderClosedEvent();
+        event.setOrderId(orderId);
+        eventBus.post(event);
+
+        Map<String, Object> back = jdbc.queryForMap("SELECT * FROM tb_qiho_coupon_consumer WHERE mobile = ? AND coupon_status = 0", mobile);
+        assertEquals(0L, back.get("active_id"));
+        assertEquals("wechat", back.get("astrict_rule"));
+        long expire = ((Timestamp) back.get("expire_time")).getTime();
+        assertTrue(Math.abs(expire - System.currentTimeMillis() - 4 * DAY) < 60_000);
     }
 }
