@@ -83,13 +83,6 @@ CREATE TABLE IF NOT EXISTS tb_qiho_test_plan (
   gmt_modified DATETIME
 );
 
-CREATE TABLE IF NOT EXISTS tb_qiho_item_sku (
-  id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  item_id BIGINT,
-  selling_price INT,
-  gmt_modified DATETIME
-);
-
 -- issue 9: orders (order, item, snapshot, fund order), strategies, after-sale orders, push failures
 CREATE TABLE IF NOT EXISTS tb_qiho_order (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -256,6 +249,309 @@ CREATE TABLE IF NOT EXISTS tb_qiho_order_push_third_party_fail (
   merchant_id BIGINT,
   third_party VARCHAR(64),
   fail_reason VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 8: users, messages, goods data, merchants' daily orders
+CREATE TABLE IF NOT EXISTS baiqi_user (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  nick_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_wechat_user (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  mini_open_id VARCHAR(64) UNIQUE,
+  union_id VARCHAR(64),
+  nick_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_message_notify (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  title VARCHAR(128),
+  description VARCHAR(512),
+  content TEXT,
+  status INT,
+  publish_time DATETIME,
+  deleted BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_message_read (
+  message_id BIGINT,
+  merchant_id BIGINT,
+  gmt_create DATETIME,
+  PRIMARY KEY (message_id, merchant_id)
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_goods_data (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  merchant_id BIGINT,
+  cur_date DATE,
+  ad_consume BIGINT,
+  click_count INT,
+  order_count INT,
+  sign_count INT
+);
+
+CREATE TABLE IF NOT EXISTS baiqi_merchant_daliy_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  cur_date DATE,
+  ad_consume INT,
+  order_ct INT,
+  order_sd_ct INT,
+  order_sd_rate DECIMAL(10, 4),
+  order_sng_ct INT,
+  order_sng_rate DECIMAL(10, 4),
+  order_cost INT
+);
+
+-- issue 6: items, SKUs, categories, merchants and their links, tags and similarity weights
+CREATE TABLE IF NOT EXISTS tb_qiho_item (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_name VARCHAR(255),
+  item_short_name VARCHAR(128),
+  item_no VARCHAR(64),
+  item_status VARCHAR(16),
+  top_category_id BIGINT,
+  delivery VARCHAR(32),
+  price_text VARCHAR(255),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_creator BIGINT,
+  gmt_modifier BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_ext (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  detail CLOB,
+  ext_param VARCHAR(4000),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_sku (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  sku_no VARCHAR(64),
+  sku_name VARCHAR(255),
+  stock_id BIGINT,
+  selling_price INT,
+  original_price INT,
+  cost_price INT,
+  sku_enable BOOLEAN,
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_sku_property (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  prop_name VARCHAR(64),
+  enable BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_sku_property_value (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  prop_id BIGINT,
+  value_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_recommend (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  payload INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_detail_record (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  detail CLOB,
+  source_type INT,
+  source_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_evaluate (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  consumer_name VARCHAR(64),
+  content VARCHAR(1024),
+  sort INT,
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_category (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  pid BIGINT,
+  category_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_merchant (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_name VARCHAR(128),
+  delivery VARCHAR(32),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_merchant (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  merchant_id BIGINT,
+  gmt_creator BIGINT,
+  gmt_modifier BIGINT,
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_merchant_undelivery (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  area_num VARCHAR(16),
+  area_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_tag (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  type_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_tag_type_category (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  type_id BIGINT,
+  category_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_item_tag (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  tag_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_tag_category_weight (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  tag_id BIGINT,
+  category_id BIGINT,
+  weight DECIMAL(20, 10),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_advert_report (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  cur_date DATE,
+  item_id BIGINT,
+  issue_coupons BIGINT,
+  order_count BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 4: accounts, menus, agents, open interfaces, regions, addresses, logs
+CREATE TABLE IF NOT EXISTS tb_baiqi_account (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  account VARCHAR(64),
+  pwd VARCHAR(128),
+  name VARCHAR(64),
+  mobile VARCHAR(32),
+  account_type INT,
+  relation_id BIGINT,
+  parent_id BIGINT,
+  state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_menu (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  parent_id BIGINT,
+  code VARCHAR(64),
+  name VARCHAR(64),
+  url VARCHAR(255),
+  system_name INT,
+  sort INT,
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_agent (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  agent_name VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_agent_merchant_relation (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  agent_id BIGINT,
+  merchant_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_open_interface (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  relation_id BIGINT,
+  type INT,
+  app_key VARCHAR(64),
+  app_secret VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_region (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  parent_id BIGINT,
+  region_name VARCHAR(64),
+  region_level INT,
+  area_num INT
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_address (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(64),
+  city VARCHAR(64),
+  district VARCHAR(64),
+  address VARCHAR(255),
+  is_default BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_operate_log (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  account_id BIGINT,
+  account VARCHAR(64),
+  content VARCHAR(1024),
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_biz_log (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  biz_type INT,
+  biz_status INT,
+  content VARCHAR(1024),
+  operator VARCHAR(64),
   gmt_create DATETIME,
   gmt_modified DATETIME
 );

@@ -1,17 +1,14 @@
 package com.soldatia.center.common.entity;
 
-import java.io.Serializable;
 import java.util.Date;
 
 import lombok.Data;
 
 /**
- * Base of the table rows: the id and the create and modify times.
+ * Id and timestamps that every row has.
  */
 @Data
-public class BaseEntity implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class BaseEntity {
 
     private Long id;
 

@@ -14,8 +14,6 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class QihoActiveEntity extends BaseEntity {
 
-    private static final long serialVersionUID = 1L;
-
     private String activeName;
 
     private String activeRule;

@@ -12,8 +12,6 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class QihoCouponActiveEntity extends BaseEntity {
 
-    private static final long serialVersionUID = 1L;
-
     private Long activeId;
 
     private Long couponId;

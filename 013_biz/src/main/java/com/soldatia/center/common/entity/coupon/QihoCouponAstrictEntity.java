@@ -12,8 +12,6 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class QihoCouponAstrictEntity extends BaseEntity {
 
-    private static final long serialVersionUID = 1L;
-
     private Long couponId;
 
     private String astrictRule;

@@ -14,8 +14,6 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class QihoCouponConsumerEntity extends BaseEntity {
 
-    private static final long serialVersionUID = 1L;
-
     private String mobile;
 
     private Long activeId;

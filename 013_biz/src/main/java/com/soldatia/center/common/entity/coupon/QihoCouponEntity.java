@@ -12,8 +12,6 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class QihoCouponEntity extends BaseEntity {
 
-    private static final long serialVersionUID = 1L;
-
     private String couponName;
 
     private Integer couponValue;

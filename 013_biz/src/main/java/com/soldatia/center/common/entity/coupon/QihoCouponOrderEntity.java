@@ -12,8 +12,6 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class QihoCouponOrderEntity extends BaseEntity {
 
-    private static final long serialVersionUID = 1L;
-
     private String orderId;
 
     private Long couponId;
