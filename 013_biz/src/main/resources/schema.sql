@@ -627,3 +627,70 @@ CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 12: temporary orders (order, ext, filter rule hits) and order discounts
+CREATE TABLE IF NOT EXISTS tb_baiqi_order_tmp (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64) UNIQUE,
+  merchant_id BIGINT,
+  item_id BIGINT,
+  item_name VARCHAR(255),
+  item_short_name VARCHAR(255),
+  item_no VARCHAR(64),
+  sku_id BIGINT,
+  sku_no VARCHAR(64),
+  sku_name VARCHAR(255),
+  quantity INT,
+  selling_price INT,
+  item_cost INT,
+  order_amt INT,
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(64),
+  city VARCHAR(64),
+  district VARCHAR(64),
+  address VARCHAR(512),
+  area_num VARCHAR(32),
+  id_card VARCHAR(32),
+  message VARCHAR(512),
+  pay_type VARCHAR(32),
+  delivery VARCHAR(32),
+  order_status INT,
+  risk_check INT,
+  remark VARCHAR(512),
+  gmt_create TIMESTAMP,
+  gmt_modified TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_order_tmp_ext (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64) UNIQUE,
+  ip VARCHAR(64),
+  user_agent VARCHAR(512),
+  url VARCHAR(1024),
+  tuia_id VARCHAR(128),
+  tuia_cid VARCHAR(128),
+  app_id BIGINT,
+  skin_id BIGINT,
+  plan_code VARCHAR(64),
+  token_id VARCHAR(128),
+  remain_time INT,
+  user_id BIGINT,
+  gmt_create TIMESTAMP,
+  gmt_modified TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_filter_rule_hit (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  rule_code VARCHAR(64),
+  rule VARCHAR(255),
+  gmt_create TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_order_discount (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  coupon_id BIGINT,
+  discount_amt INT,
+  gmt_create TIMESTAMP,
+  gmt_modified TIMESTAMP
+);
+ALTER TABLE tb_qiho_order_item_info ADD COLUMN IF NOT EXISTS detail_record_id BIGINT;

@@ -3,6 +3,7 @@ package com.soldatia.center.common.dao;
 import com.soldatia.center.common.entityd.qiho.QihoItemDetailRecordEntity;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
+import org.apache.ibatis.annotations.Select;
 
 public interface QihoItemDetailRecordDAO {
 
@@ -10,4 +11,7 @@ public interface QihoItemDetailRecordDAO {
             + "VALUES (#{itemId}, #{detail}, #{sourceType}, #{sourceId}, NOW(), NOW())")
     @Options(useGeneratedKeys = true, keyProperty = "id")
     int insert(QihoItemDetailRecordEntity entity);
+
+    @Select("SELECT MAX(id) FROM tb_qiho_item_detail_record WHERE item_id = #{itemId}")
+    Long findLatestIdByItemId(Long itemId);
 }

@@ -22,6 +22,7 @@ public class QihoOrderItemInfoEntity {
     private Integer quantity;
     private Integer sellingPrice;
     private Integer costPrice;
+    private Long detailRecordId;
     private Date gmtCreate;
     private Date gmtModified;
 }
