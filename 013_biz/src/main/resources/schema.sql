@@ -259,3 +259,49 @@ CREATE TABLE IF NOT EXISTS tb_qiho_order_push_third_party_fail (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 16: item adverts, plans of the ad platform, channels and media plans
+CREATE TABLE IF NOT EXISTS tb_baiqi_item_advert (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  advert_id BIGINT,
+  advert_status BOOLEAN,
+  opeartor VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  plan_id BIGINT,
+  plan_name VARCHAR(255),
+  advert_id BIGINT,
+  advert_name VARCHAR(255),
+  item_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_channel (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  channel_name VARCHAR(128),
+  creator VARCHAR(64),
+  updator VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_media_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  media_name VARCHAR(128),
+  qiho_code VARCHAR(64),
+  channel_id BIGINT,
+  channel_name VARCHAR(128),
+  creator VARCHAR(64),
+  updator VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
