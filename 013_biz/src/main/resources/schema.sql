@@ -508,3 +508,13 @@ CREATE TABLE IF NOT EXISTS tb_qiho_media_plan (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+CREATE TABLE IF NOT EXISTS tb_business_log (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  business_type INT,
+  business_user_id VARCHAR(64),
+  business_desc VARCHAR(255),
+  business_result INT,
+  business_log VARCHAR(2048),
+  gmt_create DATETIME
+);

@@ -53,6 +53,11 @@ public interface QihoItemDAO {
     @Select("<script>" + DETAIL + MERCHANT_WHERE + " ORDER BY i.id DESC <if test='max != null'>LIMIT #{max} OFFSET <choose><when test='offset != null'>#{offset}</when><otherwise>0</otherwise></choose></if></script>")
     List<QihoItemDetailEntity> queryByPageParams(ItemPageParams params);
 
+    /** The items not deleted, of the entity's status when it has one. */
+    @Select("<script>" + DETAIL + "WHERE i.deleted = FALSE<if test='itemStatus != null and itemStatus != \"\"'> AND i.item_status = #{itemStatus}</if>"
+            + " ORDER BY i.id</script>")
+    List<QihoItemDetailEntity> queryItemByStatus(QihoItemEntity param);
+
     /** The merchant centre's page of items. */
     default List<QihoItemDetailEntity> queryByParam(ItemPageParams params) {
         return queryByPageParams(params);

@@ -1,0 +1,13 @@
+// Stand-in for the ad platform's service for this platform's adverts, another company's service
+// that no registry serves; standin.tuia.InMemoryTuiaAdvertService implements it.
+package cn.com.duiba.tuia.core.api.remoteservice.baiqi;
+
+import java.util.List;
+
+import cn.com.duiba.tuia.core.api.dto.rsp.baiqi.BaiQiAdvertDetailDto;
+
+public interface RemoteBaiQiService {
+
+    /** What each advert plan consumed on the days from startDate to endDate (yyyy-MM-dd, inclusive). */
+    List<BaiQiAdvertDetailDto> findBaiQiDetail(String startDate, String endDate);
+}

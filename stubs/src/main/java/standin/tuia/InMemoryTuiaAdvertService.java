@@ -1,0 +1,56 @@
+// Stand-in for the ad platform, another company's service that no registry serves: keeps in
+// memory which adverts are stopped and what each advert plan consumed on each day. Registered by
+// META-INF/spring/org.springframework.boot.autoconfigure.AutoConfiguration.imports.
+package standin.tuia;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cn.com.duiba.tuia.core.api.dto.rsp.baiqi.BaiQiAdvertDetailDto;
+import cn.com.duiba.tuia.core.api.remoteservice.advert.RemoteAdvertStopService;
+import cn.com.duiba.tuia.core.api.remoteservice.baiqi.RemoteBaiQiService;
+import cn.com.duiba.wolf.dubbo.DubboResult;
+
+public class InMemoryTuiaAdvertService implements RemoteAdvertStopService, RemoteBaiQiService {
+
+    private final Set<Long> stopped = ConcurrentHashMap.newKeySet();
+
+    private final Map<String, List<BaiQiAdvertDetailDto>> detailsByDay = new ConcurrentSkipListMap<>();
+
+    @Override
+    public DubboResult<Boolean> batchStopAdvertByList(List<Long> advertIds) {
+        if (advertIds == null || advertIds.isEmpty()) {
+            return DubboResult.failResult("no advert");
+        }
+        boolean allRunning = true;
+        for (Long id : advertIds) {
+            allRunning &= stopped.add(id);
+        }
+        return DubboResult.successResult(allRunning);
+    }
+
+    public boolean isStopped(Long advertId) {
+        return stopped.contains(advertId);
+    }
+
+    /** Records what a plan consumed on the day (yyyy-MM-dd), as the platform's reports would. */
+    public void addDetail(String day, BaiQiAdvertDetailDto detail) {
+        detailsByDay.computeIfAbsent(day, d -> new CopyOnWriteArrayList<>()).add(detail);
+    }
+
+    @Override
+    public List<BaiQiAdvertDetailDto> findBaiQiDetail(String startDate, String endDate) {
+        List<BaiQiAdvertDetailDto> found = new ArrayList<>();
+        detailsByDay.forEach((day, details) -> {
+            if (day.compareTo(startDate) >= 0 && day.compareTo(endDate) <= 0) {
+                found.addAll(details);
+            }
+        });
+        return found;
+    }
+}
