@@ -314,6 +314,13 @@ CREATE TABLE IF NOT EXISTS baiqi_merchant_daliy_order (
   order_cost INT
 );
 
+CREATE TABLE IF NOT EXISTS user_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  order_id VARCHAR(64),
+  order_source INT
+);
+
 -- issue 6: items, SKUs, categories, merchants and their links, tags and similarity weights
 CREATE TABLE IF NOT EXISTS tb_qiho_item (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -459,6 +466,164 @@ CREATE TABLE IF NOT EXISTS tb_qiho_advert_report (
   item_id BIGINT,
   issue_coupons BIGINT,
   order_count BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 4: accounts, menus, agents, open interfaces, regions, addresses, logs
+CREATE TABLE IF NOT EXISTS tb_baiqi_account (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  account VARCHAR(64),
+  pwd VARCHAR(128),
+  name VARCHAR(64),
+  mobile VARCHAR(32),
+  account_type INT,
+  relation_id BIGINT,
+  parent_id BIGINT,
+  state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_menu (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  parent_id BIGINT,
+  code VARCHAR(64),
+  name VARCHAR(64),
+  url VARCHAR(255),
+  system_name INT,
+  sort INT,
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_agent (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  agent_name VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_agent_merchant_relation (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  agent_id BIGINT,
+  merchant_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_open_interface (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  relation_id BIGINT,
+  type INT,
+  app_key VARCHAR(64),
+  app_secret VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_region (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  parent_id BIGINT,
+  region_name VARCHAR(64),
+  region_level INT,
+  area_num INT
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_address (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(64),
+  city VARCHAR(64),
+  district VARCHAR(64),
+  address VARCHAR(255),
+  is_default BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_operate_log (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  account_id BIGINT,
+  account VARCHAR(64),
+  content VARCHAR(1024),
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_biz_log (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  biz_type INT,
+  biz_status INT,
+  content VARCHAR(1024),
+  operator VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 13: coupons, activities, their links and limits, consumers' coupons, coupons used by orders
+CREATE TABLE IF NOT EXISTS tb_qiho_active (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  active_name VARCHAR(255),
+  active_rule VARCHAR(32),
+  start_time DATETIME,
+  end_time DATETIME,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  coupon_name VARCHAR(255),
+  coupon_value INT,
+  employ_condit_type VARCHAR(32),
+  employ_condit INT,
+  absolute_employ_time INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_active (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  active_id BIGINT,
+  coupon_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_astrict (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  coupon_id BIGINT,
+  astrict_rule VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_consumer (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  mobile VARCHAR(32),
+  active_id BIGINT,
+  coupon_id BIGINT,
+  coupon_name VARCHAR(255),
+  coupon_value INT,
+  employ_condit_type VARCHAR(32),
+  employ_condit INT,
+  coupon_status INT,
+  start_time DATETIME,
+  expire_time DATETIME,
+  employ_time DATETIME,
+  order_id VARCHAR(64),
+  astrict_rule VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  coupon_id BIGINT,
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
