@@ -683,3 +683,44 @@ CREATE TABLE IF NOT EXISTS tb_business_log (
   business_log VARCHAR(2048),
   gmt_create DATETIME
 );
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_media_warning (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  app_name VARCHAR(128),
+  invalid_order_num INT,
+  normal_order_num INT,
+  threshold INT,
+  invalid_rate INT,
+  start_time DATETIME,
+  end_time DATETIME,
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_app_statis (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  app_name VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_config (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  config_name VARCHAR(128),
+  config_value VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_channel_info (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  tuia_id VARCHAR(128),
+  app_id BIGINT,
+  channel_id VARCHAR(64),
+  ip VARCHAR(64),
+  url VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
