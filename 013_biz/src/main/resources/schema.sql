@@ -724,3 +724,28 @@ CREATE TABLE IF NOT EXISTS tb_qiho_channel_info (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_merchant_link (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  relation_type INT,
+  relation_id BIGINT,
+  relation_name VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_advert_consume (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  advert_id BIGINT,
+  advert_name VARCHAR(255),
+  plan_id BIGINT,
+  plan_name VARCHAR(255),
+  state INT,
+  budget_perday BIGINT,
+  consume_total BIGINT,
+  exposure_count BIGINT,
+  click_count BIGINT,
+  belong_date DATE,
+  gmt_create DATETIME
+);
