@@ -1,6 +1,11 @@
 package com.soldatia.center.api.enums;
 
+import com.soldatia.center.api.enums.area.AreaCodeEnumerable;
+import com.soldatia.center.api.enums.area.code.*;
+
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public enum AreaCodeEnum {
@@ -61,6 +66,64 @@ public enum AreaCodeEnum {
         for (AreaCodeEnum value : AreaCodeEnum.values()) {
             CODES.add(value.getCode());
         }
+    }
+
+    /**
+     * The district codes of each province, by province code. 台湾, 香港, 澳门 and 国外 have none here.
+     */
+    private static final Map<String, AreaCodeEnumerable> AREA_CODES = new HashMap<>();
+
+    static {
+        AREA_CODES.put("11", AreaCodeBJEnum.CODE_110000);
+        AREA_CODES.put("12", AreaCodeTJEnum.CODE_120000);
+        AREA_CODES.put("13", AreaCodeHBEnum.CODE_130000);
+        AREA_CODES.put("14", AreaCodeSXEnum.CODE_140000);
+        AREA_CODES.put("15", AreaCodeNMGEnum.CODE_150000);
+        AREA_CODES.put("21", AreaCodeLNEnum.CODE_210000);
+        AREA_CODES.put("22", AreaCodeJNEnum.CODE_220000);
+        AREA_CODES.put("23", AreaCodeHLJEnum.CODE_230000);
+        AREA_CODES.put("31", AreaCodeSHEnum.CODE_310000);
+        AREA_CODES.put("32", AreaCodeJSEnum.CODE_320000);
+        AREA_CODES.put("33", AreaCodeZJEnum.CODE_330000);
+        AREA_CODES.put("34", AreaCodeAHEnum.CODE_340000);
+        AREA_CODES.put("35", AreaCodeFJEnum.CODE_350000);
+        AREA_CODES.put("36", AreaCodeJXEnum.CODE_360000);
+        AREA_CODES.put("37", AreaCodeSDEnum.CODE_370000);
+        AREA_CODES.put("41", AreaCodeHNEnum.CODE_410000);
+        AREA_CODES.put("42", AreaCodeHUBEnum.CODE_420000);
+        AREA_CODES.put("43", AreaCodeHUNEnum.CODE_430000);
+        AREA_CODES.put("44", AreaCodeGDEnum.CODE_440000);
+        AREA_CODES.put("45", AreaCodeGXEnum.CODE_450000);
+        AREA_CODES.put("46", AreaCodeHANEnum.CODE_460000);
+        AREA_CODES.put("50", AreaCodeCQEnum.CODE_500000);
+        AREA_CODES.put("51", AreaCodeSCEnum.CODE_510000);
+        AREA_CODES.put("52", AreaCodeGUZEnum.CODE_520000);
+        AREA_CODES.put("53", AreaCodeYNEnum.CODE_530000);
+        AREA_CODES.put("54", AreaCodeXZEnum.CODE_540000);
+        AREA_CODES.put("61", AreaCodeSHXEnum.CODE_610000);
+        AREA_CODES.put("62", AreaCodeGSEnum.CODE_620000);
+        AREA_CODES.put("63", AreaCodeQHEnum.CODE_630000);
+        AREA_CODES.put("64", AreaCodeNXEnum.CODE_640000);
+        AREA_CODES.put("65", AreaCodeXJEnum.CODE_650000);
+    }
+
+    /**
+     * The constant of a two-digit code, e.g. the first two digits of an id card; null if none.
+     */
+    public static AreaCodeEnum getByCode(String code) {
+        for (AreaCodeEnum value : values()) {
+            if (value.code.equals(code)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The district codes of this area; an area without a table knows no code.
+     */
+    public AreaCodeEnumerable getAreaCodeEnumerable() {
+        return AREA_CODES.getOrDefault(code, value -> false);
     }
 
     AreaCodeEnum(String code, String province) {

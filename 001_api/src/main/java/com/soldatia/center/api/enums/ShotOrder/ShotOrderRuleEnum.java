@@ -2,7 +2,7 @@ package com.soldatia.center.api.enums.ShotOrder;
 
 import com.soldatia.center.api.dto.resultbase.ResultBase;
 import com.soldatia.center.api.enums.ChuangLanPhoneStatusEnum;
-import com.soldatia.center.api.enums.area.AreaCodeEnum;
+import com.soldatia.center.api.enums.AreaCodeEnum;
 import com.soldatia.center.api.enums.bean.LocationCheckBean;
 import com.soldatia.center.api.util.AddressUtil;
 import com.soldatia.center.api.util.IdCardUtil;
