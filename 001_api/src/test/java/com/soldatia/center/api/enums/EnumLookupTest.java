@@ -10,6 +10,7 @@ import com.soldatia.center.api.enums.ShotOrder.OrderProcessWayEnum;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderFieldEnum;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderHandlerEnum;
 import com.soldatia.center.api.enums.account.BaiqiAccountStatusEnum;
+import com.soldatia.center.api.enums.area.AreaCodeEnum;
 import com.soldatia.center.api.enums.area.AreaCodeEnumerable;
 import com.soldatia.center.api.enums.component.ComponentTypeEnum;
 import com.soldatia.center.api.enums.component.ComponentUsageTypeEnum;
@@ -40,7 +41,7 @@ class EnumLookupTest {
         return Stream.of(
                 lookup(AfterSaleOrderStageEnum::getByCode, "PAY_AGAIN", AfterSaleOrderStageEnum.PAY_AGAIN),
                 lookup(AfterSaleOrderSubStatusEnum::getByCode, "TO_BE_RETURN", AfterSaleOrderSubStatusEnum.TO_BE_RETURN),
-                lookup(AreaCodeEnum::getByCode, "61", AreaCodeEnum.SHANXI_),
+                lookup(AreaCodeEnum::getByCode, "61", AreaCodeEnum.SHX),
                 lookup(AreaEnum::getAreaEnumByCode, "820000", AreaEnum.澳门特别行政区),
                 lookup(BlackListEnum::getEnumByType, "PHONENO", BlackListEnum.PHONE_NUMBER),
                 lookup(CheatParamNameEnum::getByType, "idCard", CheatParamNameEnum.ID_CARD),
@@ -175,7 +176,7 @@ class EnumLookupTest {
         assertEquals(Collections.emptyList(), AreaEnum.getAreaEnumByType("华西"));
     }
 
-    /** Each province answers for its own district codes only; the areas without a table know none. */
+    /** Each province answers for its own district codes only; areas without a table are unknown. */
     @Test
     void areaCodesOfAnIdCardPrefix() {
         AreaCodeEnumerable hubei = AreaCodeEnum.getByCode("42").getAreaCodeEnumerable();
@@ -183,16 +184,12 @@ class EnumLookupTest {
         assertFalse(hubei.isExist("420108"));
         assertFalse(hubei.isExist("4201"));
         assertFalse(hubei.isExist(null));
-        assertFalse(AreaCodeEnum.getByCode("81").getAreaCodeEnumerable().isExist("810000"));
-        int tables = 0;
+        assertNull(AreaCodeEnum.getByCode("81"));
         for (AreaCodeEnum area : AreaCodeEnum.values()) {
             for (AreaCodeEnum other : AreaCodeEnum.values()) {
-                assertEquals(area == other && area.getCode().compareTo("70") < 0,
-                        area.getAreaCodeEnumerable().isExist(other.getCode() + "0000"), area + " / " + other);
+                assertEquals(area == other, area.getAreaCodeEnumerable().isExist(other.getCode() + "0000"), area + " / " + other);
             }
-            tables += area.getCode().compareTo("70") < 0 ? 1 : 0;
         }
-        assertEquals(31, tables);
     }
 
     private static <T> Arguments lookup(Function<T, Object> lookup, T code, Object expected) {
