@@ -628,6 +628,128 @@ CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
   gmt_modified DATETIME
 );
 
+-- issue 16: item adverts, plans of the ad platform, channels and media plans
+CREATE TABLE IF NOT EXISTS tb_baiqi_item_advert (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  advert_id BIGINT,
+  advert_status BOOLEAN,
+  opeartor VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  plan_id BIGINT,
+  plan_name VARCHAR(255),
+  advert_id BIGINT,
+  advert_name VARCHAR(255),
+  item_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_channel (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  channel_name VARCHAR(128),
+  creator VARCHAR(64),
+  updator VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_media_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  media_name VARCHAR(128),
+  qiho_code VARCHAR(64),
+  channel_id BIGINT,
+  channel_name VARCHAR(128),
+  creator VARCHAR(64),
+  updator VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_business_log (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  business_type INT,
+  business_user_id VARCHAR(64),
+  business_desc VARCHAR(255),
+  business_result INT,
+  business_log VARCHAR(2048),
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_media_warning (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  app_name VARCHAR(128),
+  invalid_order_num INT,
+  normal_order_num INT,
+  threshold INT,
+  invalid_rate INT,
+  start_time DATETIME,
+  end_time DATETIME,
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_app_statis (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  app_name VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_config (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  config_name VARCHAR(128),
+  config_value VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_channel_info (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  tuia_id VARCHAR(128),
+  app_id BIGINT,
+  channel_id VARCHAR(64),
+  ip VARCHAR(64),
+  url VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_merchant_link (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  relation_type INT,
+  relation_id BIGINT,
+  relation_name VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_advert_consume (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  advert_id BIGINT,
+  advert_name VARCHAR(255),
+  plan_id BIGINT,
+  plan_name VARCHAR(255),
+  state INT,
+  budget_perday BIGINT,
+  consume_total BIGINT,
+  exposure_count BIGINT,
+  click_count BIGINT,
+  belong_date DATE,
+  gmt_create DATETIME
+);
+
 -- issue 12: temporary orders (order, ext, filter rule hits) and order discounts
 CREATE TABLE IF NOT EXISTS tb_baiqi_order_tmp (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
