@@ -4,7 +4,9 @@ import com.soldatia.center.common.entity.order.QihoOrderEntity;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 public interface QihoOrderDAO {
 
@@ -18,4 +20,10 @@ public interface QihoOrderDAO {
 
     @Select("SELECT * FROM tb_qiho_order WHERE order_id = #{orderId}")
     QihoOrderEntity findByOrderId(String orderId);
+
+    /** Sets the status (and the remark when given), only from fromStatus. */
+    @Update("<script>UPDATE tb_qiho_order SET order_status = #{orderStatus}, gmt_modified = NOW()"
+            + "<if test='remark != null'>, remark = #{remark}</if> WHERE order_id = #{orderId} AND order_status = #{fromStatus}</script>")
+    int updateOrderStatus(@Param("orderId") String orderId, @Param("orderStatus") String orderStatus,
+            @Param("remark") String remark, @Param("fromStatus") String fromStatus);
 }

@@ -19,6 +19,10 @@ public final class BeanUtils {
         return target;
     }
 
+    public static void copy(Object source, Object target) {
+        org.springframework.beans.BeanUtils.copyProperties(source, target);
+    }
+
     public static <T> List<T> copyList(List<?> sources, Class<T> targetClass) {
         if (sources == null) {
             return new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.soldatia.center.biz.service.order;
 
 import com.soldatia.center.api.dto.OrderDto;
+import com.soldatia.center.api.params.OrderAuditParams;
 
 /**
  * Orders.
@@ -14,4 +15,11 @@ public interface OrderService {
      * @return the order, or null when there is none
      */
     OrderDto findByOrderId(String orderId);
+
+    /**
+     * 审核订单: an order awaiting approval passes (to be sent) or is rejected (closed).
+     *
+     * @return true when the order was awaiting approval and is audited now
+     */
+    Boolean auditOrder(OrderAuditParams params);
 }

@@ -4,14 +4,19 @@ import cn.com.duiba.wolf.utils.BeanUtils;
 
 import com.soldatia.center.api.dto.OrderDto;
 import com.soldatia.center.api.dto.OrderItemDto;
+import com.soldatia.center.api.enums.OrderApprovalStatusEnum;
+import com.soldatia.center.api.enums.OrderStatusEnum;
+import com.soldatia.center.api.params.OrderAuditParams;
 import com.soldatia.center.biz.service.order.OrderService;
 import com.soldatia.center.common.dao.QihoOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderItemInfoDAO;
+import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
 import com.soldatia.center.common.entity.order.QihoOrderEntity;
 
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class OrderServiceImpl implements OrderService {
@@ -22,6 +27,9 @@ public class OrderServiceImpl implements OrderService {
     @Resource
     private QihoOrderItemInfoDAO qihoOrderItemInfoDAO;
 
+    @Resource
+    private QihoOrderSnapshotDAO qihoOrderSnapshotDAO;
+
     @Override
     public OrderDto findByOrderId(String orderId) {
         QihoOrderEntity order = qihoOrderDAO.findByOrderId(orderId);
@@ -31,5 +39,20 @@ public class OrderServiceImpl implements OrderService {
         OrderDto dto = BeanUtils.copy(order, OrderDto.class);
         dto.setOrderItem(BeanUtils.copy(qihoOrderItemInfoDAO.findByOrderId(orderId), OrderItemDto.class));
         return dto;
+    }
+
+    @Override
+    @Transactional
+    public Boolean auditOrder(OrderAuditParams params) {
+        boolean pass = Integer.valueOf(1).equals(params.getAuditResult());
+        OrderStatusEnum status = pass ? OrderStatusEnum.TO_SEND : OrderStatusEnum.CLOSED;
+        OrderApprovalStatusEnum approval = pass ? OrderApprovalStatusEnum.APPROVE_SUCCESS : OrderApprovalStatusEnum.APPROVE_FAILD;
+        int rows = qihoOrderSnapshotDAO.updateOrderStatus(params.getOrderId(), params.getRemark(), status, approval,
+                OrderStatusEnum.TO_APPROVE);
+        if (rows == 0) {
+            return false;
+        }
+        qihoOrderDAO.updateOrderStatus(params.getOrderId(), status.getCode(), params.getRemark(), OrderStatusEnum.TO_APPROVE.getCode());
+        return true;
     }
 }
