@@ -606,7 +606,7 @@ public class OrderSnapshotServiceImpl   implements OrderSnapshotService {
 
         //根据code获取短信模板
         QihoTemplateEntity template = null;
-        if (mediaWhiteListService.isInWhiteList(orderId)) {
+        if (mediaWhiteListService.isInWhiteList(String.valueOf(orderSnapshotDto.getAppId()))) {
             template = qihoTemplateDAO.findByCode(SmsTemplateEnum.ORDER_SUCC_400.getCode());
         } else {
             template = qihoTemplateDAO.findByCode(SmsTemplateEnum.ORDER_SUCCESS.getCode());
