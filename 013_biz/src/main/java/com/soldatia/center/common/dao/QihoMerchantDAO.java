@@ -2,7 +2,6 @@ package com.soldatia.center.common.dao;
 
 import com.soldatia.center.common.entity.merchant.QihoMerchantEntity;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
@@ -16,6 +15,6 @@ public interface QihoMerchantDAO {
     QihoMerchantEntity findByItemId(Long itemId);
 
     @Select("<script>SELECT * FROM tb_qiho_merchant WHERE id IN "
-            + "<foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach></script>")
-    List<QihoMerchantEntity> findByIds(@Param("ids") Collection<Long> ids);
+            + "<foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach> ORDER BY id</script>")
+    List<QihoMerchantEntity> findByIds(@Param("ids") List<Long> ids);
 }

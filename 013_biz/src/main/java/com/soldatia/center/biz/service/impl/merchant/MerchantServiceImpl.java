@@ -1,5 +1,6 @@
 package com.soldatia.center.biz.service.impl.merchant;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -99,7 +100,7 @@ public class MerchantServiceImpl implements MerchantService {
         missing.removeAll(names.keySet());
         missing.remove(null);
         if (!missing.isEmpty()) {
-            for (QihoMerchantEntity merchant : qihoMerchantDAO.findByIds(missing)) {
+            for (QihoMerchantEntity merchant : qihoMerchantDAO.findByIds(new ArrayList<>(missing))) {
                 names.put(merchant.getId(), merchant.getMerchantName());
                 merchantNames.put(merchant.getId(), merchant.getMerchantName());
             }
