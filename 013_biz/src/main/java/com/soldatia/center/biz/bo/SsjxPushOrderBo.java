@@ -9,6 +9,7 @@ import com.soldatia.center.common.entityd.qiho.order.QihoOrderPushThirdPartyFail
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -45,8 +46,8 @@ public class SsjxPushOrderBo {
         form.put("address", StringUtils.defaultString(order.getProvince()) + StringUtils.defaultString(order.getCity())
                 + StringUtils.defaultString(order.getDistrict()) + StringUtils.defaultString(order.getAddress()));
         form.put("itemName", order.getItemName());
-        form.put("quantity", String.valueOf(order.getQuantity()));
-        form.put("orderAmt", String.valueOf(order.getOrderAmt()));
+        form.put("quantity", Objects.toString(order.getQuantity(), null));
+        form.put("orderAmt", Objects.toString(order.getOrderAmt(), null));
         form.put("msgBacKcode", StringUtils.defaultString(smsRetCode));
         form.put("sendTime", Long.toString(System.currentTimeMillis()));
         form.values().removeIf(v -> v == null);
