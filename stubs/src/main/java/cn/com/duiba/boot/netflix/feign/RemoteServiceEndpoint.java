@@ -18,6 +18,7 @@ import org.springframework.beans.factory.SmartInitializingSingleton;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnWebApplication;
 import org.springframework.context.ApplicationContext;
 import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.ClassUtils;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -77,7 +78,12 @@ public class RemoteServiceEndpoint implements SmartInitializingSingleton {
                     objectMapper.constructType(m.getGenericParameterTypes()[i]));
         }
         try {
-            return ResponseEntity.ok(m.invoke(target[1], values));
+            Object result = m.invoke(target[1], values);
+            if (result instanceof String) {
+                // A String answer is JSON too (a quoted string), not plain text.
+                return ResponseEntity.ok().contentType(MediaType.APPLICATION_JSON).body(objectMapper.writeValueAsString(result));
+            }
+            return ResponseEntity.ok(result);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getTargetException();
             return error(HttpStatus.INTERNAL_SERVER_ERROR, cause.getClass().getSimpleName() + ": " + cause.getMessage());

@@ -25,7 +25,7 @@ public class RemotePageBackendServiceImpl implements RemotePageBackendService {
 
     @Override
     public PagenationDto<BaiqiPageDto> find4Paging(String pageName, Integer pageType, Integer offset, Integer pageSize) {
-        return pageService.find4Paging(pageName, pageType, offset, pageSize);
+        return pageService.find4Paging(pageName, offset, pageSize, pageType);
     }
 
     @Override

@@ -46,6 +46,13 @@ public class RemoteTagTypeServiceImpl implements RemoteTagTypeService {
 	}
 
 	@Override
+	public List<TagTypeDto> findByCategoryId(Long categoryId) {
+		QueryTagTypeParam param = new QueryTagTypeParam();
+		param.setCategoryId(categoryId);
+		return tagTypeService.queryTagType(param);
+	}
+
+	@Override
 	public List<CategoryDto> findCategoryByTypeId(Long typeId) {
 		return tagTypeService.findCategoryByTypeId(typeId);
 	}

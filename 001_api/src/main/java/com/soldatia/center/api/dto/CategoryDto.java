@@ -1,0 +1,18 @@
+package com.soldatia.center.api.dto;
+
+import lombok.Data;
+
+/**
+ * An item category: its name and its parent (pid), 0 for a top category.
+ */
+@Data
+public class CategoryDto extends BaseDto {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+
+    private Long pid;
+
+    private String name;
+}
