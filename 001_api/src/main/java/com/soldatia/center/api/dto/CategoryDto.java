@@ -3,7 +3,7 @@ package com.soldatia.center.api.dto;
 import lombok.Data;
 
 /**
- * An item category: its name and its parent (pid), 0 for a top category.
+ * An item category: its name (categoryName) and its parent (pid), 0 for a top category.
  */
 @Data
 public class CategoryDto extends BaseDto {
@@ -14,5 +14,5 @@ public class CategoryDto extends BaseDto {
 
     private Long pid;
 
-    private String name;
+    private String categoryName;
 }

@@ -37,8 +37,8 @@ class RemoteTagTypeServiceTest extends BizTestBase {
     @Test
     void savesQueriesAndDeletesTagTypesWithTheirCategories() {
         String name = "tt" + System.nanoTime();
-        long food = insert("INSERT INTO tb_qiho_category (pid, name) VALUES (0, 'food')");
-        long toys = insert("INSERT INTO tb_qiho_category (pid, name) VALUES (0, 'toys')");
+        long food = insert("INSERT INTO tb_qiho_category (pid, category_name) VALUES (0, 'food')");
+        long toys = insert("INSERT INTO tb_qiho_category (pid, category_name) VALUES (0, 'toys')");
         assertTrue(call("RemoteTagTypeService", "saveTagType", Map.of("typeName", name), List.of(food, toys)).get("success").asBoolean());
         long type = typeId(name);
         assertEquals(List.of(food, toys), ids(call("RemoteTagTypeService", "findCategoryByTypeId", type)));
@@ -51,7 +51,7 @@ class RemoteTagTypeServiceTest extends BizTestBase {
         assertEquals(List.of(type), ids(call("RemoteTagTypeService", "queryTagType", Map.of("typeName", name + "-2", "categoryId", food))));
 
         long itemId = System.nanoTime();
-        long tag = insert("INSERT INTO tb_qiho_tag (type_id, tag_name) VALUES (?, 'sweet')", type);
+        long tag = insert("INSERT INTO tb_qiho_tag (type_id) VALUES (?)", type);
         insert("INSERT INTO tb_qiho_item_tag (item_id, tag_id) VALUES (?, ?)", itemId, tag);
         assertEquals(List.of(type), ids(call("RemoteTagTypeService", "findByItemId", itemId).get("result")));
 

@@ -1,20 +1,26 @@
 package com.soldatia.center.api.enums.component;
 
 /**
- * Where a component is used: the item detail page or the collection page.
+ * 组件使用的页面类型; num is the type that front-end files are listed by.
  */
 public enum ComponentUsageTypeEnum {
 
+    /**
+     * 商品详情页
+     */
     ITEM_DEATIL(1),
+    /**
+     * 集合页
+     */
     COLLECTION_PAGE(2);
 
-    private int num;
+    private final Integer num;
 
-    ComponentUsageTypeEnum(int num) {
+    ComponentUsageTypeEnum(Integer num) {
         this.num = num;
     }
 
-    public int getNum() {
+    public Integer getNum() {
         return num;
     }
 }

@@ -1,22 +1,18 @@
 package com.soldatia.center.common.entity.item;
 
-import java.util.Date;
+import com.soldatia.center.common.entity.BaseEntity;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
- * A row of tb_qiho_category: an item category under its parent (pid, 0 for a top category).
+ * A row of tb_qiho_category; pid is the parent category (0 for a first-level one).
  */
 @Data
-public class QihoCategoryEntity {
-
-    private Long id;
+@EqualsAndHashCode(callSuper = true)
+public class QihoCategoryEntity extends BaseEntity {
 
     private Long pid;
 
-    private String name;
-
-    private Date gmtCreate;
-
-    private Date gmtModified;
+    private String categoryName;
 }

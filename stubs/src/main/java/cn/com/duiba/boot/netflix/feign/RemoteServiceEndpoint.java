@@ -80,7 +80,7 @@ public class RemoteServiceEndpoint implements SmartInitializingSingleton {
         try {
             Object result = m.invoke(target[1], values);
             if (result instanceof String) {
-                // A String answer is JSON too (a quoted string), not plain text.
+                // a String too is answered as JSON (a JSON string), not as plain text
                 return ResponseEntity.ok().contentType(MediaType.APPLICATION_JSON).body(objectMapper.writeValueAsString(result));
             }
             return ResponseEntity.ok(result);

@@ -11,17 +11,16 @@ import org.apache.ibatis.annotations.Select;
 
 public interface QihoTagTypeCategoryMapper {
 
+    @Select("<script>SELECT * FROM tb_qiho_tag_type_category WHERE type_id IN (NULL<foreach collection='list' item='id'>, #{id}</foreach>) "
+            + "ORDER BY id</script>")
+    List<QihoTagTypeCategoryEntity> findByTypeIds(List<Long> typeIds);
+
     @Insert("<script>INSERT INTO tb_qiho_tag_type_category (type_id, category_id, gmt_create, gmt_modified) VALUES "
             + "<foreach collection='categoryIds' item='categoryId' separator=','>(#{typeId}, #{categoryId}, NOW(), NOW())</foreach></script>")
     int batchInsert(@Param("typeId") Long typeId, @Param("categoryIds") List<Long> categoryIds);
 
     @Delete("DELETE FROM tb_qiho_tag_type_category WHERE type_id = #{typeId}")
     int deleteByTypeId(Long typeId);
-
-    /** typeIds must not be empty. */
-    @Select("<script>SELECT * FROM tb_qiho_tag_type_category WHERE type_id IN "
-            + "<foreach collection='typeIds' item='typeId' open='(' separator=',' close=')'>#{typeId}</foreach></script>")
-    List<QihoTagTypeCategoryEntity> findByTypeIds(@Param("typeIds") List<Long> typeIds);
 
     /** The categories that the tag type is bound to. */
     @Select("SELECT c.* FROM tb_qiho_category c JOIN tb_qiho_tag_type_category t ON t.category_id = c.id "

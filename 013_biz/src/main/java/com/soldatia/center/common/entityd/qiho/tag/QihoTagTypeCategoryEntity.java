@@ -1,22 +1,18 @@
 package com.soldatia.center.common.entityd.qiho.tag;
 
-import java.util.Date;
+import com.soldatia.center.common.entity.BaseEntity;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
- * A row of tb_qiho_tag_type_category: a tag type bound to a (top) item category.
+ * A row of tb_qiho_tag_type_category: a first-level category a tag type applies to.
  */
 @Data
-public class QihoTagTypeCategoryEntity {
-
-    private Long id;
+@EqualsAndHashCode(callSuper = true)
+public class QihoTagTypeCategoryEntity extends BaseEntity {
 
     private Long typeId;
 
     private Long categoryId;
-
-    private Date gmtCreate;
-
-    private Date gmtModified;
 }
