@@ -2,6 +2,9 @@ package com.soldatia.center.common.dao;
 
 import com.soldatia.center.common.entity.order.QihoChannelInfoEntity;
 
+import java.util.List;
+import java.util.Map;
+
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
@@ -25,4 +28,10 @@ public interface QihoChannelInfoDAO {
             + "<if test='deviceId != null'>device_id = #{deviceId},</if>"
             + "</set> WHERE order_id = #{orderId}</script>")
     int updateByOrderId(QihoChannelInfoEntity entity);
+
+    /** The orders made from startTime to endTime, of the apps in appIdList when it is given. */
+    @Select("<script>SELECT * FROM tb_qiho_channel_info WHERE gmt_create &gt;= #{startTime} AND gmt_create &lt;= #{endTime}"
+            + "<if test='appIdList != null'> AND app_id IN (NULL<foreach collection='appIdList' item='id'>, #{id}</foreach>)</if>"
+            + " ORDER BY id</script>")
+    List<QihoChannelInfoEntity> findByAppIdList(Map<String, Object> params);
 }
