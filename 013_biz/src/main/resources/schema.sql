@@ -627,3 +627,62 @@ CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 14: finance accounts, details, historical balances, recharges; fund orders' update
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  relation_type INT,
+  relation_id BIGINT,
+  total_amount BIGINT DEFAULT 0,
+  cash_amount BIGINT DEFAULT 0,
+  rebate_amount BIGINT DEFAULT 0,
+  state INT DEFAULT 1,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance_detail (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  finance_id BIGINT,
+  relation_type INT,
+  relation_id BIGINT,
+  serial_no VARCHAR(64),
+  income_total BIGINT,
+  income_cash BIGINT,
+  income_rebate BIGINT,
+  expenditure_total BIGINT,
+  expenditure_cash BIGINT,
+  expenditure_rebate BIGINT,
+  operator BIGINT,
+  operator_type INT,
+  state INT,
+  partner_type INT,
+  finance_trade_no VARCHAR(64),
+  remark VARCHAR(512),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_historical_balance (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  relation_type INT,
+  relation_id BIGINT,
+  report_date DATETIME,
+  total_amount BIGINT,
+  cash_amount BIGINT,
+  rebate_amount BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance_recharge (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  recharge_no BIGINT,
+  merchant_id BIGINT,
+  total_amount BIGINT,
+  cash_amount BIGINT,
+  rebate_amount BIGINT,
+  state INT,
+  remark VARCHAR(512),
+  creator VARCHAR(64),
+  auditor VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);

@@ -1,6 +1,7 @@
 package com.soldatia.center.api.dto;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 import lombok.Data;
@@ -16,4 +17,11 @@ public class PagenationDto<T> implements Serializable {
     private List<T> list;
 
     private Integer total;
+
+    /** Makes this page empty (no rows, total 0) and returns it. */
+    public PagenationDto<T> emptyPage() {
+        this.list = Collections.emptyList();
+        this.total = 0;
+        return this;
+    }
 }

@@ -17,4 +17,7 @@ public interface QihoMerchantDAO {
     @Select("<script>SELECT * FROM tb_qiho_merchant WHERE id IN "
             + "<foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach> ORDER BY id</script>")
     List<QihoMerchantEntity> findByIds(@Param("ids") List<Long> ids);
+
+    @Select("SELECT * FROM tb_qiho_merchant WHERE merchant_name LIKE CONCAT('%', #{merchantName}, '%') ORDER BY id")
+    List<QihoMerchantEntity> listByMerchantName(String merchantName);
 }

@@ -66,9 +66,10 @@ public class FinanceDetailServiceImpl implements FinanceDetailService {
     @Override
     public Long insert(FinanceDetailDto financeDetailDto) {
 
-        // operatorType and state must be non-null, since their codes are read directly. Both are
-        // persisted as numeric codes.
+        // relationType, operatorType and state must be non-null, since their codes are read
+        // directly. All three are persisted as numeric codes.
         BaiqiFinanceDetailEntity entity = BeanUtils.copy(financeDetailDto,BaiqiFinanceDetailEntity.class);
+        entity.setRelationType(financeDetailDto.getRelationType().getCode());
         entity.setOperatorType(financeDetailDto.getOperatorType().getNum());
         entity.setState(financeDetailDto.getState().getNum());
         return this.financeDetailMapper.insert(entity);

@@ -1,5 +1,6 @@
 package com.soldatia.center.biz.service.impl.merchant;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -15,6 +16,7 @@ import com.soldatia.center.api.params.MerchantQueryParams;
 import com.soldatia.center.api.params.OpenInterfaceQueryParams;
 import com.soldatia.center.biz.service.merchant.MerchantService;
 import com.soldatia.center.common.dao.QihoMerchantDAO;
+import com.soldatia.center.common.entity.merchant.QihoMerchantEntity;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -60,7 +62,11 @@ public class MerchantServiceImpl implements MerchantService {
 
     @Override
     public Map<Long, MerchantDto> findByIdList(List<Long> merchantIds) {
-        return notWritten();
+        Map<Long, MerchantDto> map = new HashMap<>();
+        for (QihoMerchantEntity entity : qihoMerchantDAO.findByIds(merchantIds)) {
+            map.put(entity.getId(), BeanUtils.copy(entity, MerchantDto.class));
+        }
+        return map;
     }
 
     @Override

@@ -29,6 +29,9 @@ public interface BaiqiAgentMapper {
     @Select("SELECT * FROM tb_baiqi_agent ORDER BY id")
     List<BaiqiAgentEntity> findAll();
 
+    @Select("SELECT * FROM tb_baiqi_agent WHERE agent_name LIKE CONCAT('%', #{agentName}, '%') ORDER BY id")
+    List<BaiqiAgentEntity> listByAgentName(String agentName);
+
     @Select("SELECT * FROM tb_baiqi_agent WHERE agent_name = #{agentName} ORDER BY id LIMIT 1")
     BaiqiAgentEntity findByAgentName(String agentName);
 

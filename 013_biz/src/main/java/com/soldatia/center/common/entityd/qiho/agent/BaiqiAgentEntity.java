@@ -1,20 +1,16 @@
 package com.soldatia.center.common.entityd.qiho.agent;
 
-import java.util.Date;
+import com.soldatia.center.common.entity.BaseEntity;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * A row of tb_baiqi_agent.
  */
 @Data
-public class BaiqiAgentEntity {
-
-    private Long id;
+@EqualsAndHashCode(callSuper = true)
+public class BaiqiAgentEntity extends BaseEntity {
 
     private String agentName;
-
-    private Date gmtCreate;
-
-    private Date gmtModified;
 }
