@@ -69,7 +69,11 @@ public class MerchantServiceImpl implements MerchantService {
 
     @Override
     public Map<Long, MerchantDto> findByIdList(List<Long> merchantIds) {
-        return notWritten();
+        Map<Long, MerchantDto> map = new HashMap<>();
+        for (QihoMerchantEntity entity : qihoMerchantDAO.findByIds(merchantIds)) {
+            map.put(entity.getId(), BeanUtils.copy(entity, MerchantDto.class));
+        }
+        return map;
     }
 
     @Override
