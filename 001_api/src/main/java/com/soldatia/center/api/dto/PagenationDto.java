@@ -18,9 +18,10 @@ public class PagenationDto<T> implements Serializable {
 
     private Integer total;
 
-    /** This page with no rows. */
+    /** Makes this page empty (no rows, total 0) and returns it. */
     public PagenationDto<T> emptyPage() {
         this.list = Collections.emptyList();
+        this.total = 0;
         return this;
     }
 }
