@@ -3,14 +3,18 @@ package com.soldatia.center.biz.engine.impl;
 import com.soldatia.center.api.dto.OrderSnapshotDto;
 import com.soldatia.center.api.dto.OrderStrategyDto;
 import com.soldatia.center.api.dto.StrategyRuleDto;
+import com.soldatia.center.api.dto.bklist.BaiqiBlackListDto;
 import com.soldatia.center.api.dto.resultbase.ResultBase;
 import com.soldatia.center.api.dto.strategy.FilterOrderCheckDto;
+import com.soldatia.center.api.enums.BlackListEnum;
+import com.soldatia.center.api.enums.ShotOrder.ShotOrderHandlerEnum;
 import com.soldatia.center.api.enums.ShotOrder.StrategyType;
 import com.soldatia.center.api.enums.StrategyUseType;
 import com.soldatia.center.api.enums.ordertmp.OrderTmpRiskCheckFailEnum;
 import com.soldatia.center.biz.engine.BaseEngine;
 import com.soldatia.center.biz.engine.Factory.ProcessFaceory;
 import com.soldatia.center.biz.engine.handler.StrategyRuleHandler;
+import com.soldatia.center.biz.service.blacklist.BaiqiBlackListService;
 import com.soldatia.center.biz.service.order.StrategyMerchantService;
 import com.soldatia.center.biz.service.ordertmp.FilterRuleHitService;
 import com.soldatia.center.biz.service.ordertmp.OrderTmpService;
@@ -28,7 +32,8 @@ import org.springframework.stereotype.Component;
  * The filter rules of temporary orders: the FILTER_ORDER_RULE strategies in force for the order's
  * merchant, each hit when all its rules hold (checked as the shot-order strategies are). Every hit
  * is recorded for the order; a hit keeps the order back (invalid, FILTER_ORDER_RULE_FAIL) and sets
- * checkResult on the dto.
+ * checkResult on the dto. A strategy handled by invalidAndBlack also puts the mobile on the
+ * merchant's order blacklist.
  */
 @Component
 public class FilterOrderEngine extends BaseOrderEngine implements BaseEngine<FilterOrderCheckDto> {
@@ -47,6 +52,9 @@ public class FilterOrderEngine extends BaseOrderEngine implements BaseEngine<Fil
     @Resource
     private OrderTmpService orderTmpService;
 
+    @Resource
+    private BaiqiBlackListService baiqiBlackListService;
+
     @Override
     public FilterOrderCheckDto process(FilterOrderCheckDto checkDto) {
         OrderSnapshotDto order = checkDto.getOrderSnapshotDto();
@@ -64,6 +72,14 @@ public class FilterOrderEngine extends BaseOrderEngine implements BaseEngine<Fil
             if (allRulesHold(order, rules.getValue(), strategy, part)) {
                 filterRuleHitService.insert(order.getOrderId(), String.valueOf(strategy.getId()), strategy.getStrategyName());
                 hitNames.add(strategy.getStrategyName());
+                if (ShotOrderHandlerEnum.INVALID_AND_BLACK.getVal().equals(strategy.getHandlerName())) {
+                    BaiqiBlackListDto black = new BaiqiBlackListDto();
+                    black.setMerchantId(order.getMerchantId());
+                    black.setBkType(BlackListEnum.PHONE_ORDER.getBkType());
+                    black.setBkValue(order.getMobile());
+                    black.setOperator(strategy.getStrategyName());
+                    baiqiBlackListService.simpleAddBlackList(black);
+                }
             }
         }
         if (!hitNames.isEmpty()) {

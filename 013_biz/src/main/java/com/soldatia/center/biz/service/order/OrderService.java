@@ -1,5 +1,6 @@
 package com.soldatia.center.biz.service.order;
 
+import com.soldatia.center.api.dto.ChannelInfoDto;
 import com.soldatia.center.api.dto.OrderDto;
 import com.soldatia.center.api.params.OrderAuditParams;
 
@@ -22,4 +23,10 @@ public interface OrderService {
      * @return true when the order was awaiting approval and is audited now
      */
     Boolean auditOrder(OrderAuditParams params);
+
+    /**
+     * 临时订单转为正式订单: stores the order, its snapshot and its channel, with the status its pay
+     * type starts in; the temporary order is removed.
+     */
+    void createOrderFromTmp(OrderDto order, ChannelInfoDto channel, String payType);
 }

@@ -2,6 +2,7 @@ package com.soldatia.center.biz.service.order;
 
 import com.soldatia.center.api.dto.OrderStrategyDto;
 import com.soldatia.center.api.dto.PagenationDto;
+import com.soldatia.center.api.dto.ordertmp.OrderTmpDetailDto;
 import com.soldatia.center.api.enums.ShotOrder.StrategyType;
 import com.soldatia.center.api.params.OrderStrategyParams;
 
@@ -31,4 +32,13 @@ public interface OrderStrategyService {
 
     /** The strategies of a type that are in force, oldest first. */
     List<OrderStrategyDto> findOnlineStrategyByType(StrategyType strategyType);
+
+    /** True when a strategy of the type in force for the merchant checks the mobile's status. */
+    boolean needCheckPhoneStatues(Long merchantId, StrategyType strategyType);
+
+    /**
+     * The mobile status that the SMS channel reported for the temporary order: false when it is
+     * switched off, empty or blacklisted by the channel.
+     */
+    boolean checkPhoneStatusForFilterRule(OrderTmpDetailDto orderTmpDetailDto);
 }

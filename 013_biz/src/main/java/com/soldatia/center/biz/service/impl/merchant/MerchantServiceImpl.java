@@ -91,9 +91,15 @@ public class MerchantServiceImpl implements MerchantService {
         return notWritten();
     }
 
+    /** All merchants' names, put in the cache that fetchNamesWithCache(ids) reads. */
     @Override
     public Map<Long, String> fetchNamesWithCache() {
-        return notWritten();
+        Map<Long, String> names = new HashMap<>();
+        for (QihoMerchantEntity merchant : qihoMerchantDAO.findAll()) {
+            names.put(merchant.getId(), merchant.getMerchantName());
+        }
+        merchantNames.putAll(names);
+        return names;
     }
 
     /** Names are kept for a few minutes, so a renamed merchant may show its old name that long. */

@@ -2,16 +2,26 @@ package com.soldatia.center.biz.service.impl.order;
 
 import cn.com.duiba.wolf.utils.BeanUtils;
 
+import com.soldatia.center.api.dto.ChannelInfoDto;
 import com.soldatia.center.api.dto.OrderDto;
 import com.soldatia.center.api.dto.OrderItemDto;
+import com.soldatia.center.api.dto.OrderSnapshotDto;
+import com.soldatia.center.api.enums.FundStatusEnum;
 import com.soldatia.center.api.enums.OrderApprovalStatusEnum;
 import com.soldatia.center.api.enums.OrderStatusEnum;
+import com.soldatia.center.api.enums.PayTypeEnum;
 import com.soldatia.center.api.params.OrderAuditParams;
+import com.soldatia.center.biz.event.OrderCreateFromTmpEvent;
 import com.soldatia.center.biz.service.order.OrderService;
+import com.soldatia.center.biz.service.ordertmp.OrderTmpService;
+import com.soldatia.center.common.dao.QihoChannelInfoDAO;
 import com.soldatia.center.common.dao.QihoOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderItemInfoDAO;
 import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
+import com.soldatia.center.common.entity.order.QihoChannelInfoEntity;
 import com.soldatia.center.common.entity.order.QihoOrderEntity;
+import com.soldatia.center.common.entity.order.QihoOrderSnapshotEntity;
+import com.soldatia.center.common.support.BizEventBus;
 
 import javax.annotation.Resource;
 
@@ -29,6 +39,15 @@ public class OrderServiceImpl implements OrderService {
 
     @Resource
     private QihoOrderSnapshotDAO qihoOrderSnapshotDAO;
+
+    @Resource
+    private QihoChannelInfoDAO qihoChannelInfoDAO;
+
+    @Resource
+    private OrderTmpService orderTmpService;
+
+    @Resource
+    private BizEventBus eventBus;
 
     @Override
     public OrderDto findByOrderId(String orderId) {
@@ -54,5 +73,37 @@ public class OrderServiceImpl implements OrderService {
         }
         qihoOrderDAO.updateOrderStatus(params.getOrderId(), status.getCode(), params.getRemark(), OrderStatusEnum.TO_APPROVE.getCode());
         return true;
+    }
+
+    /**
+     * An order paid on delivery waits for approval; any other waits for its payment. The item line
+     * was stored when the temporary order was checked. Once stored, OrderCreateFromTmpEvent lets the
+     * rest of the flow (device fingerprint, ad conversion, shot-order strategies) run on it.
+     */
+    @Override
+    @Transactional
+    public void createOrderFromTmp(OrderDto order, ChannelInfoDto channel, String payType) {
+        boolean cod = PayTypeEnum.COD.getCode().equals(payType);
+        order.setPayType(payType);
+        order.setOrderStatus(cod ? OrderStatusEnum.TO_APPROVE.getCode() : OrderStatusEnum.TO_PAY.getCode());
+        order.setFundStatus(cod ? null : FundStatusEnum.TO_PAY.getCode());
+        qihoOrderDAO.insert(BeanUtils.copy(order, QihoOrderEntity.class));
+
+        QihoOrderSnapshotEntity snapshot = BeanUtils.copy(order, QihoOrderSnapshotEntity.class);
+        org.springframework.beans.BeanUtils.copyProperties(order.getOrderItem(), snapshot, "id", "orderId", "gmtCreate", "gmtModified");
+        snapshot.setItemCost(order.getOrderItem().getCostPrice());
+        snapshot.setOrderApprovalStatus(cod ? OrderApprovalStatusEnum.TO_APPROVE.getCode() : null);
+        org.springframework.beans.BeanUtils.copyProperties(channel, snapshot, "id", "orderId", "gmtCreate", "gmtModified");
+        snapshot.setTuiaCid(channel.getaCid());
+        qihoOrderSnapshotDAO.insert(snapshot);
+
+        QihoChannelInfoEntity channelInfo = BeanUtils.copy(channel, QihoChannelInfoEntity.class);
+        channelInfo.setOrderId(order.getOrderId());
+        qihoChannelInfoDAO.insert(channelInfo);
+        orderTmpService.deleteOrderTmpByOrderId(order.getOrderId());
+
+        OrderCreateFromTmpEvent event = new OrderCreateFromTmpEvent();
+        event.setOrderSnapshot(BeanUtils.copy(snapshot, OrderSnapshotDto.class));
+        eventBus.post(event);
     }
 }

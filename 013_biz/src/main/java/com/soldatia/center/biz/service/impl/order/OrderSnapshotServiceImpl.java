@@ -485,6 +485,7 @@ public class OrderSnapshotServiceImpl   implements OrderSnapshotService {
      * 正式订单创建事件：获取设备指纹，发送推啊埋点，运行踢单规则，通知盛世嘉祥
      */
     @Override
+    @Subscribe
     public void createOrderFromTmpListener(OrderCreateFromTmpEvent orderCreateEvent) {
 
         // The outer profile entry opened below must be released on every return path, including

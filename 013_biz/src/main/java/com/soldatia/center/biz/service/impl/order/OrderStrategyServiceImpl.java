@@ -2,16 +2,23 @@ package com.soldatia.center.biz.service.impl.order;
 
 import cn.com.duiba.wolf.utils.BeanUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.soldatia.center.api.dto.OrderStrategyDto;
 import com.soldatia.center.api.dto.PagenationDto;
+import com.soldatia.center.api.dto.StrategyRuleDto;
+import com.soldatia.center.api.dto.ordertmp.OrderTmpDetailDto;
 import com.soldatia.center.api.enums.ChannelStatusEnum;
+import com.soldatia.center.api.enums.ShotOrder.ShotOrderFieldEnum;
 import com.soldatia.center.api.enums.ShotOrder.StrategyType;
 import com.soldatia.center.api.enums.StrategyUseType;
+import com.soldatia.center.api.enums.ordersms.SmsMobileStatusEnum;
 import com.soldatia.center.api.params.OrderStrategyParams;
 import com.soldatia.center.biz.service.order.OrderStrategyService;
 import com.soldatia.center.biz.service.order.StrategyMerchantService;
 import com.soldatia.center.common.dao.QihoOrderStrategyDAO;
+import com.soldatia.center.common.daoh.qiho.ordertmp.BaiqiOrderSmsMapper;
 import com.soldatia.center.common.entity.order.QihoOrderStrategyEntity;
+import com.soldatia.center.common.entityd.qiho.ordertmp.BaiqiOrderSmsEntity;
 
 import java.util.List;
 
@@ -30,6 +37,9 @@ public class OrderStrategyServiceImpl implements OrderStrategyService {
 
     @Resource
     private StrategyMerchantService strategyMerchantService;
+
+    @Resource
+    private BaiqiOrderSmsMapper baiqiOrderSmsMapper;
 
     @Override
     public OrderStrategyDto findStrategyById(Long id) {
@@ -84,5 +94,28 @@ public class OrderStrategyServiceImpl implements OrderStrategyService {
     public List<OrderStrategyDto> findOnlineStrategyByType(StrategyType strategyType) {
         return BeanUtils.copyList(qihoOrderStrategyDAO.findByTypeAndStatus(strategyType, ChannelStatusEnum.ONLINE.getCode()),
                 OrderStrategyDto.class);
+    }
+
+    @Override
+    public boolean needCheckPhoneStatues(Long merchantId, StrategyType strategyType) {
+        for (OrderStrategyDto strategy : findOnlineStrategyByType(strategyType)) {
+            if (StrategyUseType.PART.getValue() == strategy.getUseType() && strategyMerchantService.find(merchantId, strategy.getId()) == null) {
+                continue;
+            }
+            List<StrategyRuleDto> rules = JSON.parseArray(strategy.getStrategyRule(), StrategyRuleDto.class);
+            if (rules != null && rules.stream().anyMatch(r -> ShotOrderFieldEnum.fromVal(r.getFieldName()) == ShotOrderFieldEnum.PHONE_STATUS)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean checkPhoneStatusForFilterRule(OrderTmpDetailDto orderTmpDetailDto) {
+        BaiqiOrderSmsEntity orderSms = baiqiOrderSmsMapper.findByOrderId(orderTmpDetailDto.getOrderId());
+        SmsMobileStatusEnum status = orderSms == null || orderSms.getMobileStatus() == null ? null
+                : SmsMobileStatusEnum.getByNum(orderSms.getMobileStatus());
+        return status != SmsMobileStatusEnum.CLOSE_DOWN && status != SmsMobileStatusEnum.EMPTY_NUM
+                && status != SmsMobileStatusEnum.BLACKLIST;
     }
 }
