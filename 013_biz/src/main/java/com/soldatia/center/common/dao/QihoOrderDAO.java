@@ -1,6 +1,9 @@
 package com.soldatia.center.common.dao;
 
+import com.soldatia.center.api.params.OrderQueryParams;
 import com.soldatia.center.common.entity.order.QihoOrderEntity;
+
+import java.util.List;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
@@ -18,4 +21,13 @@ public interface QihoOrderDAO {
 
     @Select("SELECT * FROM tb_qiho_order WHERE order_id = #{orderId}")
     QihoOrderEntity findByOrderId(String orderId);
+
+    /** One page of the orders that match the params (each filter only when set), by id from after minId. */
+    @Select("<script>SELECT * FROM tb_qiho_order <where>"
+            + "<if test='orderStatus != null'> AND order_status = #{orderStatus}</if>"
+            + "<if test='gmtCreateStart != null'> AND gmt_create &gt;= #{gmtCreateStart}</if>"
+            + "<if test='gmtCreateEnd != null'> AND gmt_create &lt; #{gmtCreateEnd}</if>"
+            + "<if test='minId != null'> AND id &gt; #{minId}</if></where> ORDER BY id"
+            + "<if test='max != null'> LIMIT #{max}<if test='offset != null'> OFFSET #{offset}</if></if></script>")
+    List<QihoOrderEntity> findOrderPageListByParams(OrderQueryParams params);
 }
