@@ -805,3 +805,7 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_user_reply (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 11: the binlog of the order snapshots, read by the Canal stand-in (stubs/standin/canal)
+CREATE TRIGGER IF NOT EXISTS tb_qiho_order_snapshot_binlog AFTER INSERT, UPDATE, DELETE ON tb_qiho_order_snapshot
+  FOR EACH ROW CALL 'standin.canal.BinlogTrigger';
