@@ -253,6 +253,82 @@ CREATE TABLE IF NOT EXISTS tb_qiho_order_push_third_party_fail (
   gmt_modified DATETIME
 );
 
+CREATE TABLE IF NOT EXISTS tb_qiho_channel_info (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  tuia_id VARCHAR(128),
+  a_cid VARCHAR(64),
+  app_id BIGINT,
+  channel_id VARCHAR(64),
+  ip VARCHAR(64),
+  user_agent VARCHAR(512),
+  url VARCHAR(1024),
+  skin_id BIGINT,
+  remain_time INT,
+  device_id VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_template (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  code VARCHAR(64) UNIQUE,
+  name VARCHAR(128),
+  content VARCHAR(1024),
+  sms_type VARCHAR(32),
+  template_enable BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_short_url (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  short_url VARCHAR(64),
+  long_url VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_logistics_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  post_id VARCHAR(64),
+  logistics_code VARCHAR(32),
+  logistics_name VARCHAR(64),
+  logistics_status VARCHAR(32),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_order_sms (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  mobile VARCHAR(32),
+  sms_type INT,
+  mobile_status INT,
+  sync_result VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_chuanglan_sms_commit (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  msg_id VARCHAR(64),
+  handler_status INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_media_white_list (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  app_name VARCHAR(128),
+  remark VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
 -- issue 8: users, messages, goods data, merchants' daily orders
 CREATE TABLE IF NOT EXISTS baiqi_user (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -628,6 +704,65 @@ CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
   gmt_modified DATETIME
 );
 
+-- issue 14: finance accounts, details, historical balances, recharges
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  relation_type INT,
+  relation_id BIGINT,
+  total_amount BIGINT DEFAULT 0,
+  cash_amount BIGINT DEFAULT 0,
+  rebate_amount BIGINT DEFAULT 0,
+  state INT DEFAULT 1,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance_detail (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  finance_id BIGINT,
+  relation_type INT,
+  relation_id BIGINT,
+  serial_no VARCHAR(64),
+  income_total BIGINT,
+  income_cash BIGINT,
+  income_rebate BIGINT,
+  expenditure_total BIGINT,
+  expenditure_cash BIGINT,
+  expenditure_rebate BIGINT,
+  operator BIGINT,
+  operator_type INT,
+  state INT,
+  partner_type INT,
+  finance_trade_no VARCHAR(64),
+  remark VARCHAR(512),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_historical_balance (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  relation_type INT,
+  relation_id BIGINT,
+  report_date DATETIME,
+  total_amount BIGINT,
+  cash_amount BIGINT,
+  rebate_amount BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance_recharge (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  recharge_no BIGINT,
+  merchant_id BIGINT,
+  total_amount BIGINT,
+  cash_amount BIGINT,
+  rebate_amount BIGINT,
+  state INT,
+  remark VARCHAR(512),
+  creator VARCHAR(64),
+  auditor VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
 -- issue 16: item adverts, plans of the ad platform, channels and media plans
 CREATE TABLE IF NOT EXISTS tb_baiqi_item_advert (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -709,18 +844,6 @@ CREATE TABLE IF NOT EXISTS tb_qiho_config (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   config_name VARCHAR(128),
   config_value VARCHAR(1024),
-  gmt_create DATETIME,
-  gmt_modified DATETIME
-);
-
-CREATE TABLE IF NOT EXISTS tb_qiho_channel_info (
-  id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  order_id VARCHAR(64),
-  tuia_id VARCHAR(128),
-  app_id BIGINT,
-  channel_id VARCHAR(64),
-  ip VARCHAR(64),
-  url VARCHAR(1024),
   gmt_create DATETIME,
   gmt_modified DATETIME
 );

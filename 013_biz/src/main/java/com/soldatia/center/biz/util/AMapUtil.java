@@ -1,6 +1,6 @@
 package com.soldatia.center.biz.util;
 
-import com.soldatia.center.common.util.HttpClientUtil;
+import com.soldatia.center.api.util.HttpClientUtil;
 
 public class AMapUtil {
 

@@ -7,7 +7,9 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 public interface QihoOrderDAO {
 
@@ -21,6 +23,12 @@ public interface QihoOrderDAO {
 
     @Select("SELECT * FROM tb_qiho_order WHERE order_id = #{orderId}")
     QihoOrderEntity findByOrderId(String orderId);
+
+    /** Sets the status (and the remark when given), only from fromStatus. */
+    @Update("<script>UPDATE tb_qiho_order SET order_status = #{orderStatus}, gmt_modified = NOW()"
+            + "<if test='remark != null'>, remark = #{remark}</if> WHERE order_id = #{orderId} AND order_status = #{fromStatus}</script>")
+    int updateOrderStatus(@Param("orderId") String orderId, @Param("orderStatus") String orderStatus,
+            @Param("remark") String remark, @Param("fromStatus") String fromStatus);
 
     /** One page of the orders that match the params (each filter only when set), by id from after minId. */
     @Select("<script>SELECT * FROM tb_qiho_order <where>"
