@@ -27,4 +27,7 @@ public interface QihoFundOrderDAO {
     @Update("UPDATE tb_qiho_fund_order SET pay_type = #{payType}, fund_status = #{fundStatus}, out_seq_no = #{outSeqNo}, "
             + "account = #{account}, gmt_modified = NOW() WHERE fund_id = #{fundId}")
     int update(QihoFundOrderEntity entity);
+
+    @Update("UPDATE tb_qiho_fund_order SET fund_status = #{fundStatus}, gmt_modified = NOW() WHERE fund_id = #{fundId}")
+    int updateFundStatus(@Param("fundId") String fundId, @Param("fundStatus") String fundStatus);
 }

@@ -19,4 +19,10 @@ public interface OrderSnapshotESDao {
 
     /** One part of an export of the orders that match, from the params' scrollId on. */
     OrderSnapshotESEntity exportOrderPage(OrderPageParams params);
+
+    /** Puts the order into the index as it is, in place of the one with its id. */
+    void index(QihoOrderSnapshotEntity entity);
+
+    /** Takes the order of the id out of the index. */
+    void delete(Long id);
 }

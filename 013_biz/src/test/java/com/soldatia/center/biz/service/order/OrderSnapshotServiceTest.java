@@ -23,6 +23,7 @@ import com.soldatia.center.common.entity.order.QihoAnticheateEntity;
 import com.soldatia.center.common.entity.order.QihoChannelInfoEntity;
 import com.soldatia.center.common.entity.order.QihoOrderSnapshotEntity;
 import com.soldatia.center.common.entityd.qiho.ordertmp.BaiqiOrderSmsEntity;
+import com.soldatia.center.common.es.CanalESSync;
 
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,9 @@ class OrderSnapshotServiceTest extends BizTestBase {
 
     @Autowired
     private BaiqiOrderSmsMapper baiqiOrderSmsMapper;
+
+    @Autowired
+    private CanalESSync canalESSync;
 
     private static long uniqueNumber() {
         return Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
@@ -120,6 +124,7 @@ class OrderSnapshotServiceTest extends BizTestBase {
             record.setRule(rule);
             qihoAnticheateDAO.insert(record);
         }
+        canalESSync.doProcess();
         OrderPageParams params = new OrderPageParams();
         params.setMerchantId(merchant);
         params.setOffset(0);
