@@ -555,3 +555,134 @@ CREATE TABLE IF NOT EXISTS tb_qiho_biz_log (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 15: logistics orders, companies and their codes at the trackers, subscriptions, monitoring plans, ERP orders
+CREATE TABLE IF NOT EXISTS tb_qiho_logistics_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  post_id VARCHAR(64),
+  logistics_code VARCHAR(32),
+  logistics_name VARCHAR(64),
+  logistics_status VARCHAR(32),
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  logistics_id VARCHAR(64),
+  erp_id VARCHAR(64),
+  order_status VARCHAR(32),
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(64),
+  item_id BIGINT,
+  item_name VARCHAR(255),
+  item_no VARCHAR(64),
+  sku_no VARCHAR(64),
+  express_flag INT DEFAULT 0,
+  trace_type INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_erp_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  erp_id VARCHAR(64),
+  order_id VARCHAR(64),
+  erp_type VARCHAR(32),
+  erp_status VARCHAR(32),
+  delivery VARCHAR(32),
+  failed_message VARCHAR(255),
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(64),
+  city VARCHAR(64),
+  district VARCHAR(64),
+  address VARCHAR(255),
+  item_id BIGINT,
+  item_name VARCHAR(255),
+  item_no VARCHAR(64),
+  sku_no VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_config (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  config_name VARCHAR(128),
+  config_value VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_logistics (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  logistics_code VARCHAR(32),
+  logistics_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_nickname (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  logistics_id BIGINT,
+  nickname VARCHAR(64),
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_express_code_mapping (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  logistics_id BIGINT,
+  logistics_code VARCHAR(32),
+  logistics_name VARCHAR(64),
+  express_platform VARCHAR(32),
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_express100_logistics (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  baiqi_logistics_id BIGINT,
+  logistics_code VARCHAR(32),
+  logistics_name VARCHAR(64),
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_subscribe (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  post_id VARCHAR(64),
+  logistics_code VARCHAR(32),
+  express_platform VARCHAR(32),
+  subscribe_status INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_monitor_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  plan_name VARCHAR(128),
+  logistics_code VARCHAR(32),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_monitor_strategy (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  plan_id BIGINT,
+  monitor_status VARCHAR(32),
+  warehouse_id BIGINT,
+  area_info VARCHAR(1024),
+  general_limit INT,
+  deadline_limit INT,
+  interval_num INT,
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_monitor_report (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  plan_id BIGINT,
+  strategy_id BIGINT,
+  logistics_code VARCHAR(32),
+  monitor_status VARCHAR(32),
+  warehouse_id BIGINT,
+  order_count_total BIGINT,
+  order_count_normal BIGINT,
+  order_count_yellow BIGINT,
+  order_count_red BIGINT,
+  order_count_crash BIGINT,
+  gmt_create DATETIME
+);

@@ -10,5 +10,5 @@ public interface EdbApiService {
     /**
      * Fetched one page at a time, with start and end times passed as strings.
      */
-    List<ErpLogisticsSyncDto> edbTradeGet(int pageNo, String startTime, String endTime,String language);
+    List<ErpLogisticsSyncDto> edbTradeGet(int pageNo, String pageSize, String startTime, String endTime);
 }

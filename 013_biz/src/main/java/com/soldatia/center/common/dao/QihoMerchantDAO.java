@@ -1,5 +1,6 @@
 package com.soldatia.center.common.dao;
 
+import com.soldatia.center.api.dto.merchant.MerchantSimpleDto;
 import com.soldatia.center.common.entity.merchant.QihoMerchantEntity;
 
 import java.util.List;
@@ -17,4 +18,7 @@ public interface QihoMerchantDAO {
     @Select("<script>SELECT * FROM tb_qiho_merchant WHERE id IN "
             + "<foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach> ORDER BY id</script>")
     List<QihoMerchantEntity> findByIds(@Param("ids") List<Long> ids);
+
+    @Select("SELECT id, merchant_name FROM tb_qiho_merchant ORDER BY id")
+    List<MerchantSimpleDto> findAllIdAndNames();
 }

@@ -2,6 +2,7 @@ package com.soldatia.center.common.dao;
 
 import com.soldatia.center.common.entity.order.QihoOrderSnapshotEntity;
 
+import java.util.Date;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Insert;
@@ -50,4 +51,11 @@ public interface QihoOrderSnapshotDAO {
 
     @Update("UPDATE tb_qiho_order_snapshot SET flags = #{flags}, gmt_modified = NOW() WHERE order_id = #{orderId}")
     int updateFlags(@Param("orderId") String orderId, @Param("flags") String flags);
+
+    /** The merchant's orders of the status (every status when it is empty) created from startTime until endTime. */
+    @Select("<script>SELECT COUNT(*) FROM tb_qiho_order_snapshot WHERE merchant_id = #{merchantId}"
+            + "<if test='orderStatus != null and orderStatus != \"\"'> AND order_status = #{orderStatus}</if>"
+            + " AND gmt_create &gt;= #{startTime} AND gmt_create &lt; #{endTime}</script>")
+    int countByMerchantIdAndOrderStatusAndTime(@Param("merchantId") Long merchantId, @Param("orderStatus") String orderStatus,
+            @Param("startTime") Date startTime, @Param("endTime") Date endTime);
 }

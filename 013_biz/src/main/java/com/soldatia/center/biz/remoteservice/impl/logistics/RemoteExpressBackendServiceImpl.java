@@ -82,7 +82,7 @@ public class RemoteExpressBackendServiceImpl implements RemoteExpressBackendServ
     private final static int THREED_NUM = 10;
 
     @Override
-    public boolean checkExpressSign(String sign, String data) {
+    public boolean checkExpressSign(String data, String sign) {
         String createSign;
         try {
             createSign = ExpressBirdProvideUtil.encrypt(data, ExpressBirdUtil.getKey(),
