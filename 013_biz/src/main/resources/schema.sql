@@ -253,6 +253,94 @@ CREATE TABLE IF NOT EXISTS tb_qiho_order_push_third_party_fail (
   gmt_modified DATETIME
 );
 
+CREATE TABLE IF NOT EXISTS tb_qiho_channel_info (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  tuia_id VARCHAR(128),
+  a_cid VARCHAR(64),
+  app_id BIGINT,
+  channel_id VARCHAR(64),
+  ip VARCHAR(64),
+  user_agent VARCHAR(512),
+  url VARCHAR(1024),
+  skin_id BIGINT,
+  remain_time INT,
+  device_id VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_template (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  code VARCHAR(64) UNIQUE,
+  name VARCHAR(128),
+  content VARCHAR(1024),
+  sms_type VARCHAR(32),
+  template_enable BOOLEAN,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_short_url (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  short_url VARCHAR(64),
+  long_url VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_logistics_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  post_id VARCHAR(64),
+  logistics_code VARCHAR(32),
+  logistics_name VARCHAR(64),
+  logistics_status VARCHAR(32),
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  logistics_id VARCHAR(64),
+  erp_id VARCHAR(64),
+  order_status VARCHAR(32),
+  consumer_name VARCHAR(64),
+  mobile VARCHAR(32),
+  province VARCHAR(64),
+  item_id BIGINT,
+  item_name VARCHAR(255),
+  item_no VARCHAR(64),
+  sku_no VARCHAR(64),
+  express_flag INT DEFAULT 0,
+  trace_type INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_order_sms (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  mobile VARCHAR(32),
+  sms_type INT,
+  mobile_status INT,
+  sync_result VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_chuanglan_sms_commit (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  msg_id VARCHAR(64),
+  handler_status INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_media_white_list (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  app_name VARCHAR(128),
+  remark VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
 -- issue 8: users, messages, goods data, merchants' daily orders
 CREATE TABLE IF NOT EXISTS baiqi_user (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -312,6 +400,13 @@ CREATE TABLE IF NOT EXISTS baiqi_merchant_daliy_order (
   order_sng_ct INT,
   order_sng_rate DECIMAL(10, 4),
   order_cost INT
+);
+
+CREATE TABLE IF NOT EXISTS user_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  order_id VARCHAR(64),
+  order_source INT
 );
 
 -- issue 6: items, SKUs, categories, merchants and their links, tags and similarity weights
@@ -556,30 +651,298 @@ CREATE TABLE IF NOT EXISTS tb_qiho_biz_log (
   gmt_modified DATETIME
 );
 
--- issue 15: logistics orders, companies and their codes at the trackers, subscriptions, monitoring plans, ERP orders
-CREATE TABLE IF NOT EXISTS tb_qiho_logistics_order (
+-- issue 13: coupons, activities, their links and limits, consumers' coupons, coupons used by orders
+CREATE TABLE IF NOT EXISTS tb_qiho_active (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  order_id VARCHAR(64),
-  post_id VARCHAR(64),
-  logistics_code VARCHAR(32),
-  logistics_name VARCHAR(64),
-  logistics_status VARCHAR(32),
+  active_name VARCHAR(255),
+  active_rule VARCHAR(32),
+  start_time DATETIME,
+  end_time DATETIME,
   gmt_create DATETIME,
-  gmt_modified DATETIME,
-  logistics_id VARCHAR(64),
-  erp_id VARCHAR(64),
-  order_status VARCHAR(32),
-  consumer_name VARCHAR(64),
-  mobile VARCHAR(32),
-  province VARCHAR(64),
-  item_id BIGINT,
-  item_name VARCHAR(255),
-  item_no VARCHAR(64),
-  sku_no VARCHAR(64),
-  express_flag INT DEFAULT 0,
-  trace_type INT DEFAULT 0
+  gmt_modified DATETIME
 );
 
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  coupon_name VARCHAR(255),
+  coupon_value INT,
+  employ_condit_type VARCHAR(32),
+  employ_condit INT,
+  absolute_employ_time INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_active (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  active_id BIGINT,
+  coupon_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_astrict (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  coupon_id BIGINT,
+  astrict_rule VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_consumer (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  mobile VARCHAR(32),
+  active_id BIGINT,
+  coupon_id BIGINT,
+  coupon_name VARCHAR(255),
+  coupon_value INT,
+  employ_condit_type VARCHAR(32),
+  employ_condit INT,
+  coupon_status INT,
+  start_time DATETIME,
+  expire_time DATETIME,
+  employ_time DATETIME,
+  order_id VARCHAR(64),
+  astrict_rule VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  coupon_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 14: finance accounts, details, historical balances, recharges
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  relation_type INT,
+  relation_id BIGINT,
+  total_amount BIGINT DEFAULT 0,
+  cash_amount BIGINT DEFAULT 0,
+  rebate_amount BIGINT DEFAULT 0,
+  state INT DEFAULT 1,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance_detail (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  finance_id BIGINT,
+  relation_type INT,
+  relation_id BIGINT,
+  serial_no VARCHAR(64),
+  income_total BIGINT,
+  income_cash BIGINT,
+  income_rebate BIGINT,
+  expenditure_total BIGINT,
+  expenditure_cash BIGINT,
+  expenditure_rebate BIGINT,
+  operator BIGINT,
+  operator_type INT,
+  state INT,
+  partner_type INT,
+  finance_trade_no VARCHAR(64),
+  remark VARCHAR(512),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_historical_balance (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  relation_type INT,
+  relation_id BIGINT,
+  report_date DATETIME,
+  total_amount BIGINT,
+  cash_amount BIGINT,
+  rebate_amount BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_baiqi_finance_recharge (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  recharge_no BIGINT,
+  merchant_id BIGINT,
+  total_amount BIGINT,
+  cash_amount BIGINT,
+  rebate_amount BIGINT,
+  state INT,
+  remark VARCHAR(512),
+  creator VARCHAR(64),
+  auditor VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 16: item adverts, plans of the ad platform, channels and media plans
+CREATE TABLE IF NOT EXISTS tb_baiqi_item_advert (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  item_id BIGINT,
+  advert_id BIGINT,
+  advert_status BOOLEAN,
+  opeartor VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  plan_id BIGINT,
+  plan_name VARCHAR(255),
+  advert_id BIGINT,
+  advert_name VARCHAR(255),
+  item_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_channel (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  channel_name VARCHAR(128),
+  creator VARCHAR(64),
+  updator VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_media_plan (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  media_name VARCHAR(128),
+  qiho_code VARCHAR(64),
+  channel_id BIGINT,
+  channel_name VARCHAR(128),
+  creator VARCHAR(64),
+  updator VARCHAR(64),
+  deleted BOOLEAN DEFAULT FALSE,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_business_log (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  business_type INT,
+  business_user_id VARCHAR(64),
+  business_desc VARCHAR(255),
+  business_result INT,
+  business_log VARCHAR(2048),
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_media_warning (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  app_name VARCHAR(128),
+  invalid_order_num INT,
+  normal_order_num INT,
+  threshold INT,
+  invalid_rate INT,
+  start_time DATETIME,
+  end_time DATETIME,
+  gmt_create DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_app_statis (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  app_name VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_config (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  config_name VARCHAR(128),
+  config_value VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_merchant_link (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  relation_type INT,
+  relation_id BIGINT,
+  relation_name VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_advert_consume (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  advert_id BIGINT,
+  advert_name VARCHAR(255),
+  plan_id BIGINT,
+  plan_name VARCHAR(255),
+  state INT,
+  budget_perday BIGINT,
+  consume_total BIGINT,
+  exposure_count BIGINT,
+  click_count BIGINT,
+  belong_date DATE,
+  gmt_create DATETIME
+);
+
+-- issue 7: pages, components, embeds, tag types, user evaluations and replies
+CREATE TABLE IF NOT EXISTS tb_baiqi_page (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  page_name VARCHAR(128),
+  page_type INT,
+  url VARCHAR(512),
+  md5 VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_component (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  component_name VARCHAR(128),
+  component_type INT,
+  content TEXT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_embed (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  result INT,
+  url VARCHAR(1024),
+  callback_data VARCHAR(1024),
+  skin_id BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_qiho_tag_type (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  type_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_user_evaluate (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  item_id BIGINT,
+  score INT,
+  content VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS tb_baiqi_user_reply (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_id VARCHAR(64),
+  content VARCHAR(1024),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+
+-- issue 15: ERP orders, logistics companies and their codes at the trackers, subscriptions, monitoring plans
+-- (the logistics orders are issue 9's tb_qiho_logistics_order above, with the columns of issue 15)
 CREATE TABLE IF NOT EXISTS tb_qiho_erp_order (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   erp_id VARCHAR(64),
@@ -598,14 +961,6 @@ CREATE TABLE IF NOT EXISTS tb_qiho_erp_order (
   item_name VARCHAR(255),
   item_no VARCHAR(64),
   sku_no VARCHAR(64),
-  gmt_create DATETIME,
-  gmt_modified DATETIME
-);
-
-CREATE TABLE IF NOT EXISTS tb_qiho_config (
-  id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  config_name VARCHAR(128),
-  config_value VARCHAR(1024),
   gmt_create DATETIME,
   gmt_modified DATETIME
 );

@@ -1,26 +1,22 @@
 package com.soldatia.center.api.enums;
 
 /**
- * What an ERP order asks of the ERP.
+ * ERP订单类型
  */
 public enum ErpTypeEnum {
 
-    SEND("SEND", "发货");
+    /**
+     * 发货
+     */
+    SEND("SEND");
 
     private final String code;
 
-    private final String desc;
-
-    ErpTypeEnum(String code, String desc) {
+    ErpTypeEnum(String code) {
         this.code = code;
-        this.desc = desc;
     }
 
     public String getCode() {
         return code;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }

@@ -1,27 +1,22 @@
 package com.soldatia.center.api.enums;
 
 /**
- * KuaiDi100's logistics states that have no status of their own here.
+ * 快递100物流状态
  */
 public enum KuaiDi100LogisticsOrderStatusEnum {
 
-    /** 转投: handed on to another carrier, still under way */
-    TRANSIT("7", "转投");
+    /**
+     * 在途
+     */
+    TRANSIT("0");
 
     private final String state;
 
-    private final String desc;
-
-    KuaiDi100LogisticsOrderStatusEnum(String state, String desc) {
+    KuaiDi100LogisticsOrderStatusEnum(String state) {
         this.state = state;
-        this.desc = desc;
     }
 
     public String getState() {
         return state;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }

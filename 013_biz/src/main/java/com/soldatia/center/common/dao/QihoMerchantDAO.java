@@ -21,4 +21,7 @@ public interface QihoMerchantDAO {
 
     @Select("SELECT id, merchant_name FROM tb_qiho_merchant ORDER BY id")
     List<MerchantSimpleDto> findAllIdAndNames();
+
+    @Select("SELECT * FROM tb_qiho_merchant WHERE merchant_name LIKE CONCAT('%', #{merchantName}, '%') ORDER BY id")
+    List<QihoMerchantEntity> listByMerchantName(String merchantName);
 }

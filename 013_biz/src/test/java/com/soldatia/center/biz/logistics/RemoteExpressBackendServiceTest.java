@@ -55,17 +55,17 @@ class RemoteExpressBackendServiceTest extends LogisticsTestBase {
         kuaiDi100Code(company("K" + n), "kd" + n);
         LogisticsOrderEntity signed = order("B" + n, "S" + n);
         LogisticsOrderEntity repeated = order("B" + n, "S" + n);
-        LogisticsOrderEntity transit = order("K" + n, "T" + n);
+        LogisticsOrderEntity refused = order("K" + n, "T" + n);
         LogisticsOrderEntity unknown = order("K" + n, "U" + n);
         jdbc.update("UPDATE tb_qiho_logistics_order SET trace_type = 3, express_flag = 2 WHERE logistics_code = ?", "K" + n);
         rest.postForObject("/kdniao/standin/traces", Map.of("ShipperCode", "KB" + n, "LogisticCode", "S" + n, "State", "3", "StateEx", "301"), Void.class);
-        rest.postForObject("/kuaidi100/standin/states", Map.of("com", "kd" + n, "num", "T" + n, "state", "7"), Void.class);
+        rest.postForObject("/kuaidi100/standin/states", Map.of("com", "kd" + n, "num", "T" + n, "state", "14"), Void.class);
         rest.postForObject("/kuaidi100/standin/states", Map.of("com", "kd" + n, "num", "U" + n, "state", "8"), Void.class);
 
         express("FixAllExpress", Map.of("fromDate", from, "endDate", "2099-01-01 00:00:00", "delete", "true"));
-        await(() -> "SUCCESS".equals(reload(signed).getOrderStatus()) && "UNDER_WAY".equals(reload(transit).getOrderStatus()));
+        await(() -> "SUCCESS".equals(reload(signed).getOrderStatus()) && "REJECTED".equals(reload(refused).getOrderStatus()));
         assertEquals("正常签收", reload(signed).getLogisticsStatus());
-        assertEquals("在途", reload(transit).getLogisticsStatus());
+        assertEquals("拒签", reload(refused).getLogisticsStatus());
         assertEquals("ACCEPT", reload(unknown).getOrderStatus());
         assertNull(reload(repeated));
     }
