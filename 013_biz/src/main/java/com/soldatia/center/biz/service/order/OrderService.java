@@ -29,4 +29,11 @@ public interface OrderService {
      * type starts in; the temporary order is removed.
      */
     void createOrderFromTmp(OrderDto order, ChannelInfoDto channel, String payType);
+
+    /**
+     * 关闭订单: closes an order awaiting payment (the order and its snapshot, with the remark), marks
+     * its payment fundId (when given) failed and posts OrderClosedEvent; an order no longer awaiting
+     * payment is left as it is.
+     */
+    void closeOrder(String orderId, String remark, String fundId);
 }

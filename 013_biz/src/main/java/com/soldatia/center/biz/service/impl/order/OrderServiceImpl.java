@@ -11,10 +11,12 @@ import com.soldatia.center.api.enums.OrderApprovalStatusEnum;
 import com.soldatia.center.api.enums.OrderStatusEnum;
 import com.soldatia.center.api.enums.PayTypeEnum;
 import com.soldatia.center.api.params.OrderAuditParams;
+import com.soldatia.center.biz.event.OrderClosedEvent;
 import com.soldatia.center.biz.event.OrderCreateFromTmpEvent;
 import com.soldatia.center.biz.service.order.OrderService;
 import com.soldatia.center.biz.service.ordertmp.OrderTmpService;
 import com.soldatia.center.common.dao.QihoChannelInfoDAO;
+import com.soldatia.center.common.dao.QihoFundOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderItemInfoDAO;
 import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
@@ -45,6 +47,9 @@ public class OrderServiceImpl implements OrderService {
 
     @Resource
     private OrderTmpService orderTmpService;
+
+    @Resource
+    private QihoFundOrderDAO qihoFundOrderDAO;
 
     @Resource
     private BizEventBus eventBus;
@@ -104,6 +109,21 @@ public class OrderServiceImpl implements OrderService {
 
         OrderCreateFromTmpEvent event = new OrderCreateFromTmpEvent();
         event.setOrderSnapshot(BeanUtils.copy(snapshot, OrderSnapshotDto.class));
+        eventBus.post(event);
+    }
+
+    @Override
+    @Transactional
+    public void closeOrder(String orderId, String remark, String fundId) {
+        if (qihoOrderDAO.updateOrderStatus(orderId, OrderStatusEnum.CLOSED.getCode(), remark, OrderStatusEnum.TO_PAY.getCode()) == 0) {
+            return;
+        }
+        qihoOrderSnapshotDAO.updateOrderStatus(orderId, remark, OrderStatusEnum.CLOSED, null, OrderStatusEnum.TO_PAY);
+        if (fundId != null) {
+            qihoFundOrderDAO.updateFundStatus(fundId, FundStatusEnum.FAILED.getCode());
+        }
+        OrderClosedEvent event = new OrderClosedEvent();
+        event.setOrderId(orderId);
         eventBus.post(event);
     }
 }
