@@ -627,3 +627,57 @@ CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
+
+-- issue 10: delivery files, order batch tasks and their failed rows, order export templates and their fields
+CREATE TABLE IF NOT EXISTS tb_qiho_delivery_record (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  merchant_id BIGINT,
+  record_type INT,
+  file_url VARCHAR(1024),
+  logistics_code VARCHAR(32),
+  total_count INT,
+  succeed_count INT,
+  updated_count INT,
+  failed_count INT,
+  state INT,
+  remark VARCHAR(2048),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_order_confirm_task (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  task_id VARCHAR(64),
+  merchant_id BIGINT,
+  task_type INT,
+  logistics_code VARCHAR(32),
+  all_num INT,
+  fail_num INT,
+  task_status INT,
+  consume_time BIGINT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_order_confirm_task_detail (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  order_confirm_task_id BIGINT,
+  order_id VARCHAR(64),
+  post_id VARCHAR(64),
+  line_num INT,
+  fail_msg VARCHAR(255),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_order_export_template (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  temp_name VARCHAR(128),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
+CREATE TABLE IF NOT EXISTS tb_qiho_order_export_template_field (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  temp_id BIGINT,
+  field_code VARCHAR(64),
+  field_name VARCHAR(64),
+  gmt_create DATETIME,
+  gmt_modified DATETIME
+);
