@@ -1,10 +1,12 @@
 package com.soldatia.center.api.dto;
 
+import com.soldatia.center.api.dto.reply.UserReplyDto;
 import com.soldatia.center.api.enums.DeliveryEnum;
 import com.soldatia.center.api.enums.FundStatusEnum;
 import com.soldatia.center.api.enums.OrderStatusEnum;
 
 import java.util.Date;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -70,4 +72,5 @@ public class OrderSnapshotDto extends BaseDto {
     private FundStatusEnum fundStatusEnum;
     private OrderStatusEnum orderStatusEnum;
     private DeliveryEnum deliveryEnum;
+    private List<UserReplyDto> userReplyList;
 }
