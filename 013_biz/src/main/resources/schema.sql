@@ -1040,6 +1040,8 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_monitor_report (
   order_count_red BIGINT,
   order_count_crash BIGINT,
   gmt_create DATETIME
+);
+
 -- issue 10: delivery files, order batch tasks and their failed rows, order export templates and their fields
 CREATE TABLE IF NOT EXISTS tb_qiho_delivery_record (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
