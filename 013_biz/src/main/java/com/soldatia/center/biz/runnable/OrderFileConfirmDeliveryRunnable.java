@@ -138,8 +138,10 @@ public class OrderFileConfirmDeliveryRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The batch is dropped before any row is counted or any record is updated.
+		// The batch is dropped before any row is counted or any record is updated; the latch is
+		// still counted down, so the job waiting for every batch goes on.
 		if (!checkCommonParam()) {
+			countDownLatch.countDown();
 			return;
 		}
 		int failedCount = 0;

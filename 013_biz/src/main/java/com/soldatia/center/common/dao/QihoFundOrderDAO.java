@@ -6,7 +6,9 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 public interface QihoFundOrderDAO {
 
@@ -18,4 +20,11 @@ public interface QihoFundOrderDAO {
 
     @Select("SELECT * FROM tb_qiho_fund_order WHERE order_id = #{orderId} ORDER BY id")
     List<QihoFundOrderEntity> findByOrderId(String orderId);
+
+    @Select("SELECT * FROM tb_qiho_fund_order WHERE order_id = #{orderId} AND biz_type = #{bizType} ORDER BY id")
+    List<QihoFundOrderEntity> findByOrderIdAndBizType(@Param("orderId") String orderId, @Param("bizType") String bizType);
+
+    @Update("UPDATE tb_qiho_fund_order SET pay_type = #{payType}, fund_status = #{fundStatus}, out_seq_no = #{outSeqNo}, "
+            + "account = #{account}, gmt_modified = NOW() WHERE fund_id = #{fundId}")
+    int update(QihoFundOrderEntity entity);
 }

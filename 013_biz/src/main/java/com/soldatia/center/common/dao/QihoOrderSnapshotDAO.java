@@ -158,4 +158,11 @@ public interface QihoOrderSnapshotDAO {
             + " AND gmt_create &gt;= #{startTime} AND gmt_create &lt; #{endTime}</script>")
     int countByMerchantIdAndOrderStatusAndTime(@Param("merchantId") Long merchantId, @Param("orderStatus") String orderStatus,
             @Param("startTime") Date startTime, @Param("endTime") Date endTime);
+
+    /** Writes the pay type and the fund status given (not null) of the order. */
+    @Update("<script>UPDATE tb_qiho_order_snapshot <set>gmt_modified = NOW(),"
+            + "<if test='payType != null'>pay_type = #{payType},</if>"
+            + "<if test='fundStatus != null'>fund_status = #{fundStatus},</if>"
+            + "</set> WHERE order_id = #{orderId}</script>")
+    int updataFundInfo(QihoOrderSnapshotEntity entity);
 }

@@ -11,12 +11,16 @@ import com.soldatia.center.api.dto.logistics.LogisticsOrderDto;
 import com.soldatia.center.api.dto.logistics.QueryLogisticsOrderDto;
 import com.soldatia.center.api.enums.ErpErrorCodeReturnEnum;
 import com.soldatia.center.api.enums.LogisticsOrderStatusEnum;
+import com.soldatia.center.api.enums.OrderStatusEnum;
 import com.soldatia.center.api.params.ResolveDeliverParams;
 import com.soldatia.center.biz.service.LogisticsOrderService;
 import com.soldatia.center.common.dao.QihoErpOrderDAO;
 import com.soldatia.center.common.dao.QihoLogisticsOrderDAO;
+import com.soldatia.center.common.dao.QihoOrderDAO;
+import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
 import com.soldatia.center.common.entity.logistics.LogisticsOrderEntity;
 import com.soldatia.center.common.entity.order.QihoErpOrderEntity;
+import com.soldatia.center.common.entity.order.QihoOrderSnapshotEntity;
 
 import java.util.Date;
 import java.util.List;
@@ -25,6 +29,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Logistics orders. Only what the built callers use is written; the other methods have no caller
@@ -39,6 +44,10 @@ public class LogisticsOrderServiceImpl implements LogisticsOrderService {
     private QihoLogisticsOrderDAO qihoLogisticsOrderDAO;
     @Autowired
     private QihoErpOrderDAO qihoErpOrderDAO;
+    @Autowired
+    private QihoOrderDAO qihoOrderDAO;
+    @Autowired
+    private QihoOrderSnapshotDAO qihoOrderSnapshotDAO;
 
     private static <T> T notWritten() {
         throw new UnsupportedOperationException("not written yet: no caller in the build");
@@ -189,9 +198,25 @@ public class LogisticsOrderServiceImpl implements LogisticsOrderService {
         notWritten();
     }
 
+    /**
+     * The logistics order of a row of a merchant's delivery file: the order takes its waybill and,
+     * when it waited for delivery, goes out (SEND_OUT).
+     */
     @Override
+    @Transactional(value = "QIHO", rollbackFor = Exception.class)
     public void createLogisticsOrderBatchDelivery(LogisticsOrderEntity orderEntity) {
-        notWritten();
+        qihoLogisticsOrderDAO.insert(orderEntity);
+        QihoOrderSnapshotEntity snapshot = new QihoOrderSnapshotEntity();
+        snapshot.setOrderId(orderEntity.getOrderId());
+        snapshot.setLogisticsCode(orderEntity.getLogisticsCode());
+        snapshot.setLogisticsName(orderEntity.getLogisticsName());
+        snapshot.setLogisticsStatus(orderEntity.getLogisticsStatus());
+        snapshot.setPostId(orderEntity.getPostId());
+        qihoOrderSnapshotDAO.updateByOrderId(snapshot);
+        String orderId = orderEntity.getOrderId();
+        if (qihoOrderDAO.updateOrderStatus(orderId, OrderStatusEnum.SEND_OUT.getCode(), null, OrderStatusEnum.TO_SEND.getCode()) > 0) {
+            qihoOrderSnapshotDAO.updateOrderStatus(orderId, null, OrderStatusEnum.SEND_OUT, null, OrderStatusEnum.TO_SEND);
+        }
     }
 
     @Override
