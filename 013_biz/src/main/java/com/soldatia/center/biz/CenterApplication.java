@@ -5,9 +5,13 @@ import java.util.concurrent.Executors;
 
 import javax.sql.DataSource;
 
+import com.soldatia.center.api.util.NowPayAppUtil;
+import com.soldatia.center.common.params.AliPayParam;
+
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
 
@@ -32,5 +36,19 @@ public class CenterApplication {
     @Bean("QIHO")
     public DataSourceTransactionManager qihoTransactionManager(DataSource dataSource) {
         return new DataSourceTransactionManager(dataSource);
+    }
+
+    /** Alipay's return and notify addresses, from the settings alipay.*. */
+    @Bean
+    @ConfigurationProperties("alipay")
+    public AliPayParam aliPayParam() {
+        return new AliPayParam();
+    }
+
+    /** NowPay's app, key and addresses, from the settings nowpay.*; its getters are static. */
+    @Bean
+    @ConfigurationProperties("nowpay")
+    public NowPayAppUtil nowPayAppUtil() {
+        return new NowPayAppUtil();
     }
 }

@@ -1,42 +1,36 @@
 package com.soldatia.center.api.util;
 
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.TreeMap;
 
 import org.apache.commons.codec.digest.DigestUtils;
-import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
- * 现在支付表单数据MD5签名
+ * The MD5 signature of form data: the non-empty fields sorted by name as k=v joined by '&', then
+ * '&' and the MD5 of the key, all hashed with MD5 (lower-case hex).
  */
-public class MD5Facade {
+public final class MD5Facade {
 
     private MD5Facade() {
     }
 
-    /**
-     * The fields with a non-empty value, sorted by name, as "k1=v1&k2=v2&", followed by the MD5 of
-     * the key; the MD5 (lower-case hex) of that text in the given charset is the signature.
-     */
     public static String getFormDataParamMD5(Map<String, String> dataMap, String securityKey, String charset) {
-        Charset cs = Charset.forName(charset);
-        StringBuilder text = new StringBuilder();
-        new TreeMap<>(dataMap).forEach((k, v) -> {
-            if (StringUtils.isNotEmpty(v)) {
-                text.append(k).append('=').append(v).append('&');
+        StringJoiner joiner = new StringJoiner("&");
+        for (Map.Entry<String, String> e : new TreeMap<>(dataMap).entrySet()) {
+            if (StringUtils.isNotEmpty(e.getValue())) {
+                joiner.add(e.getKey() + "=" + e.getValue());
             }
-        });
-        text.append(DigestUtils.md5Hex(securityKey.getBytes(cs)));
-        return DigestUtils.md5Hex(text.toString().getBytes(cs));
+        }
+        Charset cs = Charset.forName(charset);
+        String keyMd5 = DigestUtils.md5Hex(StringUtils.defaultString(securityKey).getBytes(cs));
+        return DigestUtils.md5Hex((joiner + "&" + keyMd5).getBytes(cs));
     }
 
-    /**
-     * True when the signature equals the one computed from the fields (UTF-8); the signature must
-     * not be among them.
-     */
+    /** Whether the signature is the MD5 signature of the fields (UTF-8). */
     public static boolean validateFormDataParamMD5(Map<String, String> dataMap, String securityKey, String signature) {
-        return StringUtils.equals(signature, getFormDataParamMD5(dataMap, securityKey, StandardCharsets.UTF_8.name()));
+        return signature != null && signature.equals(getFormDataParamMD5(dataMap, securityKey, "UTF-8"));
     }
 }

@@ -1,12 +1,15 @@
 package com.soldatia.center.common.dao;
 
+import com.soldatia.center.api.params.FundPageParam;
 import com.soldatia.center.common.entity.order.QihoFundOrderEntity;
 
 import java.util.List;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 public interface QihoFundOrderDAO {
 
@@ -18,4 +21,21 @@ public interface QihoFundOrderDAO {
 
     @Select("SELECT * FROM tb_qiho_fund_order WHERE order_id = #{orderId} ORDER BY id")
     List<QihoFundOrderEntity> findByOrderId(String orderId);
+
+    @Select("SELECT * FROM tb_qiho_fund_order WHERE order_id = #{orderId} AND biz_type = #{bizType} ORDER BY id")
+    List<QihoFundOrderEntity> findByOrderIdAndBizType(@Param("orderId") String orderId, @Param("bizType") String bizType);
+
+    @Select("SELECT * FROM tb_qiho_fund_order WHERE fund_id = #{fundId}")
+    QihoFundOrderEntity findByFundId(String fundId);
+
+    @Update("UPDATE tb_qiho_fund_order SET pay_type = #{payType}, amt = #{amt}, fund_status = #{fundStatus}, "
+            + "out_seq_no = #{outSeqNo}, account = #{account}, gmt_modified = NOW() WHERE fund_id = #{fundId}")
+    int update(QihoFundOrderEntity entity);
+
+    @Select("<script>SELECT * FROM tb_qiho_fund_order <where>"
+            + "<if test='bizType != null'> AND biz_type = #{bizType}</if>"
+            + "<if test='fundStatus != null'> AND fund_status = #{fundStatus}</if>"
+            + "<if test='minId != null'> AND id &gt; #{minId}</if>"
+            + "</where> ORDER BY id LIMIT #{max} OFFSET #{offset}</script>")
+    List<QihoFundOrderEntity> findPage(FundPageParam param);
 }

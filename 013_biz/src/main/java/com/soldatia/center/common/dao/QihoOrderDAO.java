@@ -4,7 +4,9 @@ import com.soldatia.center.common.entity.order.QihoOrderEntity;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 public interface QihoOrderDAO {
 
@@ -18,4 +20,11 @@ public interface QihoOrderDAO {
 
     @Select("SELECT * FROM tb_qiho_order WHERE order_id = #{orderId}")
     QihoOrderEntity findByOrderId(String orderId);
+
+    /** Sets the order's pay type and fund status, and moves it from one order status to another. */
+    @Update("UPDATE tb_qiho_order SET pay_type = #{payType}, fund_status = #{fundStatus}, order_status = CASE "
+            + "WHEN order_status = #{fromStatus} THEN #{toStatus} ELSE order_status END, gmt_modified = NOW() "
+            + "WHERE order_id = #{orderId}")
+    int updatePaid(@Param("orderId") String orderId, @Param("payType") String payType, @Param("fundStatus") String fundStatus,
+            @Param("fromStatus") String fromStatus, @Param("toStatus") String toStatus);
 }

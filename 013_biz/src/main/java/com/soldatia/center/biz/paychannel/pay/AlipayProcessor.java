@@ -26,7 +26,6 @@ import com.soldatia.center.api.enums.FundBizTypeEnum;
 import com.soldatia.center.api.enums.FundStatusEnum;
 import com.soldatia.center.api.enums.PayTypeEnum;
 import com.soldatia.center.api.exception.QihoException;
-import com.soldatia.center.api.remoteservice.order.RemoteOrderService;
 import com.soldatia.center.api.util.AliPayAppUtil;
 import com.soldatia.center.biz.model.RefundResult;
 import com.soldatia.center.common.params.AliPayParam;
@@ -70,8 +69,6 @@ public class AlipayProcessor extends PayChannelProcessor implements Initializing
     
     @Autowired
     private AliPayParam aliPayParam;
-    @Autowired
-    private RemoteOrderService remoteOrderService;
     
     private AlipayClient alipayClient;
         
@@ -81,7 +78,7 @@ public class AlipayProcessor extends PayChannelProcessor implements Initializing
      */
     @Override
     public String payExecute(String orderId, Map<String, String> params) {
-        OrderDto dto = remoteOrderService.findByOrderId(orderId).getResult();
+        OrderDto dto = orderService.findByOrderId(orderId);
         AlipayTradeWapPayRequest alipayRequest = new AlipayTradeWapPayRequest();
         AlipayTradeWapPayModel model = new AlipayTradeWapPayModel();
         model.setOutTradeNo(dto.getOrderId());

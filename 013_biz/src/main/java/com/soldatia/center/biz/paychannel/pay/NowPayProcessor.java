@@ -16,7 +16,7 @@ import com.soldatia.center.biz.service.order.FundOrderService;
 import com.soldatia.center.biz.service.order.OrderService;
 import com.soldatia.center.common.dao.QihoFundOrderDAO;
 import com.soldatia.center.common.util.AppLogUtil;
-import com.soldatia.center.common.util.HttpClientUtil;
+import com.soldatia.center.api.util.HttpClientUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -177,6 +177,7 @@ public class NowPayProcessor extends PayChannelProcessor implements
         // returned with fundId and orderId filled and isSuccess unset.
         refundResult.setRefundAmt(Integer.valueOf(resultMap.get("amount")));
         refundResult.setIsSuccess(true);
+        refundResult.setRefundStatus("success");
         refundResult.setRefundReason(resultMap.get("reason"));
         refundResult.setOutTradeNo(resultMap.get("nowPayOrderNo"));
 

@@ -11,7 +11,7 @@ import com.soldatia.center.api.util.WechatPayAppUtil;
 import com.soldatia.center.api.util.XmlTranformUtil;
 import com.soldatia.center.biz.model.RefundResult;
 import com.soldatia.center.common.util.AppLogUtil;
-import com.soldatia.center.common.util.HttpClientUtil;
+import com.soldatia.center.api.util.HttpClientUtil;
 
 import java.util.Map;
 
