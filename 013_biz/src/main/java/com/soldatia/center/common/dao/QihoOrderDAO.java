@@ -27,4 +27,10 @@ public interface QihoOrderDAO {
             + "WHERE order_id = #{orderId}")
     int updatePaid(@Param("orderId") String orderId, @Param("payType") String payType, @Param("fundStatus") String fundStatus,
             @Param("fromStatus") String fromStatus, @Param("toStatus") String toStatus);
+
+    /** Sets the status (and the remark when given), only from fromStatus. */
+    @Update("<script>UPDATE tb_qiho_order SET order_status = #{orderStatus}, gmt_modified = NOW()"
+            + "<if test='remark != null'>, remark = #{remark}</if> WHERE order_id = #{orderId} AND order_status = #{fromStatus}</script>")
+    int updateOrderStatus(@Param("orderId") String orderId, @Param("orderStatus") String orderStatus,
+            @Param("remark") String remark, @Param("fromStatus") String fromStatus);
 }

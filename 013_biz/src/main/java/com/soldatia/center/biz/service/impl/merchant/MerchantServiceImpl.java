@@ -1,9 +1,12 @@
 package com.soldatia.center.biz.service.impl.merchant;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import cn.com.duiba.boot.exception.BizException;
 import cn.com.duiba.wolf.utils.BeanUtils;
@@ -15,6 +18,8 @@ import com.soldatia.center.api.dto.merchant.MerchantSpacialDto;
 import com.soldatia.center.api.params.MerchantQueryParams;
 import com.soldatia.center.api.params.OpenInterfaceQueryParams;
 import com.soldatia.center.biz.service.merchant.MerchantService;
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheBuilder;
 import com.soldatia.center.common.dao.QihoMerchantDAO;
 import com.soldatia.center.common.entity.merchant.QihoMerchantEntity;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -29,6 +34,8 @@ public class MerchantServiceImpl implements MerchantService {
 
     @Autowired
     private QihoMerchantDAO qihoMerchantDAO;
+
+    private final Cache<Long, String> merchantNames = CacheBuilder.newBuilder().expireAfterWrite(5, TimeUnit.MINUTES).build();
 
     /** The merchant of the item's current link, or null. */
     @Override
@@ -89,9 +96,20 @@ public class MerchantServiceImpl implements MerchantService {
         return notWritten();
     }
 
+    /** Names are kept for a few minutes, so a renamed merchant may show its old name that long. */
     @Override
     public Map<Long, String> fetchNamesWithCache(Set<Long> merchantIds) {
-        return notWritten();
+        Map<Long, String> names = new HashMap<>(merchantNames.getAllPresent(merchantIds));
+        Set<Long> missing = new HashSet<>(merchantIds);
+        missing.removeAll(names.keySet());
+        missing.remove(null);
+        if (!missing.isEmpty()) {
+            for (QihoMerchantEntity merchant : qihoMerchantDAO.findByIds(new ArrayList<>(missing))) {
+                names.put(merchant.getId(), merchant.getMerchantName());
+                merchantNames.put(merchant.getId(), merchant.getMerchantName());
+            }
+        }
+        return names;
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.soldatia.center.api.params.ForwardToTuiaParams;
 import com.soldatia.center.api.params.OrderGainParams;
 import com.soldatia.center.api.params.OrderPageParams;
 import com.soldatia.center.api.util.BizLog;
+import com.soldatia.center.api.util.HttpClientUtil;
 import com.soldatia.center.biz.bo.SsjxPushOrderBo;
 import com.soldatia.center.biz.engine.impl.ShotOrderEngine;
 import com.soldatia.center.biz.event.LogisticsInfoUpdateEvent;
@@ -68,7 +69,6 @@ import com.soldatia.center.common.entityd.qiho.reply.BaiqiUserReplyEntity;
 import com.soldatia.center.common.enums.SmsTemplateEnum;
 import com.soldatia.center.common.es.dao.OrderSnapshotESDao;
 import com.soldatia.center.common.model.tongdun.FraudApiResponse;
-import com.soldatia.center.common.util.HttpClientUtil;
 import com.soldatia.center.common.util.MaxentUtil;
 import com.soldatia.center.common.util.ShortUrlUtil;
 import com.soldatia.center.common.util.StringUtil;
@@ -606,7 +606,7 @@ public class OrderSnapshotServiceImpl   implements OrderSnapshotService {
 
         //根据code获取短信模板
         QihoTemplateEntity template = null;
-        if (mediaWhiteListService.isInWhiteList(orderId)) {
+        if (mediaWhiteListService.isInWhiteList(String.valueOf(orderSnapshotDto.getAppId()))) {
             template = qihoTemplateDAO.findByCode(SmsTemplateEnum.ORDER_SUCC_400.getCode());
         } else {
             template = qihoTemplateDAO.findByCode(SmsTemplateEnum.ORDER_SUCCESS.getCode());
