@@ -28,7 +28,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnWebApplication;
-import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -54,7 +53,7 @@ public class AlipayGatewayStandIn {
     @Value("${standin.alipay.appPublicKey:}")
     private String appPublicKey;
 
-    @PostMapping(value = "/alipay/gateway.do", produces = MediaType.APPLICATION_JSON_VALUE)
+    @PostMapping("/alipay/gateway.do")
     public String gateway(@RequestParam Map<String, String> params) throws Exception {
         String method = params.get("method");
         String key = method == null ? "error_response" : method.replace('.', '_') + "_response";

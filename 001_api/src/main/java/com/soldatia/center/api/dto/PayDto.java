@@ -4,8 +4,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * What a pay channel answers about an order's payment: paid or not, by whom, how much (fen) and
- * under which number of the channel.
+ * What a pay channel says of an order's payment: whether it went through, the channel's trade
+ * number, the amount paid (fen) and who paid.
  */
 @Data
 @EqualsAndHashCode(callSuper = false)
@@ -14,12 +14,8 @@ public class PayDto extends BaseDto {
     private static final long serialVersionUID = 1L;
 
     private String orderId;
-
     private boolean success;
-
-    private String payerId;
-
-    private Integer payAmt;
-
     private String outTradeNo;
+    private Integer payAmt;
+    private String payerId;
 }

@@ -1,10 +1,9 @@
 package com.soldatia.center.api.enums;
 
 /**
- * What a fund order does: a payment of the order or a refund of it.
+ * What a fund order is for: the payment of an order or a refund of it.
  */
 public enum FundBizTypeEnum {
-
     PAY("PAY", "付款"),
     REFUND("REFUND", "退款");
 

@@ -1,20 +1,19 @@
 package com.soldatia.center.api.params;
 
+import java.io.Serializable;
+
 import lombok.Data;
-import lombok.EqualsAndHashCode;
 
 /**
- * Page query of fund orders by business type and status, from the id after minId on.
+ * Filters of the fund orders to go through page by page: the kind, the status, and the id after
+ * which the next page starts.
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
-public class FundPageParam extends PageQueryParams {
+public class FundPageParam implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private String bizType;
-
     private String fundStatus;
-
     private Long minId;
 }

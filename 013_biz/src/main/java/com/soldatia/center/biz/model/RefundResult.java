@@ -3,23 +3,17 @@ package com.soldatia.center.biz.model;
 import lombok.Data;
 
 /**
- * What a pay channel answers about a refund: whether the query went through (isSuccess), the
- * refund's status ("success", "processing" or "fail"), amount (fen) and number of the channel.
+ * What a pay channel says of a refund: whether the query went through, the refund's status
+ * ("processing", "success" or "fail"), the channel's trade number and the amount refunded (fen).
  */
 @Data
 public class RefundResult {
 
-    private String orderId;
-
-    private String fundId;
-
     private Boolean isSuccess;
-
-    private String refundStatus;
-
-    private Integer refundAmt;
-
-    private String refundReason;
-
+    private String orderId;
+    private String fundId;
     private String outTradeNo;
+    private Integer refundAmt;
+    private String refundStatus;
+    private String refundReason;
 }

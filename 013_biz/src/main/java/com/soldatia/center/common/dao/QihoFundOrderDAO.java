@@ -25,17 +25,21 @@ public interface QihoFundOrderDAO {
     @Select("SELECT * FROM tb_qiho_fund_order WHERE order_id = #{orderId} AND biz_type = #{bizType} ORDER BY id")
     List<QihoFundOrderEntity> findByOrderIdAndBizType(@Param("orderId") String orderId, @Param("bizType") String bizType);
 
+    @Update("UPDATE tb_qiho_fund_order SET pay_type = #{payType}, fund_status = #{fundStatus}, out_seq_no = #{outSeqNo}, "
+            + "account = #{account}, gmt_modified = NOW() WHERE fund_id = #{fundId}")
+    int update(QihoFundOrderEntity entity);
+
+    @Update("UPDATE tb_qiho_fund_order SET fund_status = #{fundStatus}, gmt_modified = NOW() WHERE fund_id = #{fundId}")
+    int updateFundStatus(@Param("fundId") String fundId, @Param("fundStatus") String fundStatus);
+
     @Select("SELECT * FROM tb_qiho_fund_order WHERE fund_id = #{fundId}")
     QihoFundOrderEntity findByFundId(String fundId);
 
-    @Update("UPDATE tb_qiho_fund_order SET pay_type = #{payType}, amt = #{amt}, fund_status = #{fundStatus}, "
-            + "out_seq_no = #{outSeqNo}, account = #{account}, gmt_modified = NOW() WHERE fund_id = #{fundId}")
-    int update(QihoFundOrderEntity entity);
-
+    /** A page of the fund orders of the param's type and status, by id from after its minId. */
     @Select("<script>SELECT * FROM tb_qiho_fund_order <where>"
-            + "<if test='bizType != null'> AND biz_type = #{bizType}</if>"
-            + "<if test='fundStatus != null'> AND fund_status = #{fundStatus}</if>"
-            + "<if test='minId != null'> AND id &gt; #{minId}</if>"
+            + "<if test='param.bizType != null'> AND biz_type = #{param.bizType}</if>"
+            + "<if test='param.fundStatus != null'> AND fund_status = #{param.fundStatus}</if>"
+            + "<if test='param.minId != null'> AND id &gt; #{param.minId}</if>"
             + "</where> ORDER BY id LIMIT #{max} OFFSET #{offset}</script>")
-    List<QihoFundOrderEntity> findPage(FundPageParam param);
+    List<QihoFundOrderEntity> findPage(@Param("param") FundPageParam param, @Param("max") int max, @Param("offset") int offset);
 }

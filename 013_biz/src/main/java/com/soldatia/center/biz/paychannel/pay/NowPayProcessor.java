@@ -389,4 +389,9 @@ public class NowPayProcessor extends PayChannelProcessor implements
   public String getOpenIdByCode(String code) {
     return null;
   }
+
+  @Override
+  public void transAccount(String account, String fundId, Integer amount) {
+    throw new QihoException("现在支付暂不支持转账");
+  }
 }

@@ -6,25 +6,27 @@ import com.soldatia.center.api.params.FundPageParam;
 import java.util.List;
 
 /**
- * Fund orders: the payments and refunds of orders through the pay channels.
+ * The fund orders (payments and refunds) of the orders.
  */
 public interface FundOrderService {
 
+    /** The fund orders of the order, oldest first. */
     List<FundOrderDto> findByOrderId(String orderId);
-
-    List<FundOrderDto> findByOrderIdAndBizType(String orderId, String bizType);
 
     FundOrderDto findByFundId(String fundId);
 
-    /** Stores the pay type, amount, status, channel number and account of the fund order. */
-    void update(FundOrderDto dto);
+    /** The fund orders of the order of one kind (FundBizTypeEnum code), oldest first. */
+    List<FundOrderDto> findByOrderIdAndBizType(String orderId, String bizType);
 
-    /** Records a refund of the amount as a new fund order and asks the pay channel for it. */
+    /** Writes the fund order's pay type, status, channel number and account. */
+    void update(FundOrderDto fundOrder);
+
+    /** Refunds the amount of the order through the channel of the pay type. */
     void refund(String orderId, String payType, Integer amt);
 
-    /** Stores a paid fund order and marks its order paid. */
+    /** A payment went through: the fund order (status SUCCESS now) and its order follow. */
     void notifySuccess(FundOrderDto payOrder, String originalFundStatus);
 
-    /** One page (pageNum from 1) of the fund orders of the param's type and status after minId. */
+    /** One page of the fund orders that match the filters, after the param's minId. */
     List<FundOrderDto> queryFundOrderToSync(FundPageParam param, int pageSize, int pageNum);
 }

@@ -22,4 +22,11 @@ public interface OrderService {
      * @return true when the order was awaiting approval and is audited now
      */
     Boolean auditOrder(OrderAuditParams params);
+
+    /**
+     * 关闭订单: closes an order awaiting payment (the order and its snapshot, with the remark), marks
+     * its payment fundId (when given) failed and posts OrderClosedEvent; an order no longer awaiting
+     * payment is left as it is.
+     */
+    void closeOrder(String orderId, String remark, String fundId);
 }

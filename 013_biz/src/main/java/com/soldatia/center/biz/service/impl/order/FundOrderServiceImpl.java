@@ -87,8 +87,6 @@ public class FundOrderServiceImpl implements FundOrderService {
 
     @Override
     public List<FundOrderDto> queryFundOrderToSync(FundPageParam param, int pageSize, int pageNum) {
-        param.setMax(pageSize);
-        param.setOffset((pageNum - 1) * pageSize);
-        return BeanUtils.copyList(qihoFundOrderDAO.findPage(param), FundOrderDto.class);
+        return BeanUtils.copyList(qihoFundOrderDAO.findPage(param, pageSize, (pageNum - 1) * pageSize), FundOrderDto.class);
     }
 }

@@ -4,14 +4,18 @@ import cn.com.duiba.wolf.utils.BeanUtils;
 
 import com.soldatia.center.api.dto.OrderDto;
 import com.soldatia.center.api.dto.OrderItemDto;
+import com.soldatia.center.api.enums.FundStatusEnum;
 import com.soldatia.center.api.enums.OrderApprovalStatusEnum;
 import com.soldatia.center.api.enums.OrderStatusEnum;
 import com.soldatia.center.api.params.OrderAuditParams;
+import com.soldatia.center.biz.event.OrderClosedEvent;
 import com.soldatia.center.biz.service.order.OrderService;
+import com.soldatia.center.common.dao.QihoFundOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderItemInfoDAO;
 import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
 import com.soldatia.center.common.entity.order.QihoOrderEntity;
+import com.soldatia.center.common.support.BizEventBus;
 
 import javax.annotation.Resource;
 
@@ -29,6 +33,12 @@ public class OrderServiceImpl implements OrderService {
 
     @Resource
     private QihoOrderSnapshotDAO qihoOrderSnapshotDAO;
+
+    @Resource
+    private QihoFundOrderDAO qihoFundOrderDAO;
+
+    @Resource
+    private BizEventBus eventBus;
 
     @Override
     public OrderDto findByOrderId(String orderId) {
@@ -54,5 +64,20 @@ public class OrderServiceImpl implements OrderService {
         }
         qihoOrderDAO.updateOrderStatus(params.getOrderId(), status.getCode(), params.getRemark(), OrderStatusEnum.TO_APPROVE.getCode());
         return true;
+    }
+
+    @Override
+    @Transactional
+    public void closeOrder(String orderId, String remark, String fundId) {
+        if (qihoOrderDAO.updateOrderStatus(orderId, OrderStatusEnum.CLOSED.getCode(), remark, OrderStatusEnum.TO_PAY.getCode()) == 0) {
+            return;
+        }
+        qihoOrderSnapshotDAO.updateOrderStatus(orderId, remark, OrderStatusEnum.CLOSED, null, OrderStatusEnum.TO_PAY);
+        if (fundId != null) {
+            qihoFundOrderDAO.updateFundStatus(fundId, FundStatusEnum.FAILED.getCode());
+        }
+        OrderClosedEvent event = new OrderClosedEvent();
+        event.setOrderId(orderId);
+        eventBus.post(event);
     }
 }
