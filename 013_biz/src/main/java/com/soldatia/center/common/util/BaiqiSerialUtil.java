@@ -20,4 +20,12 @@ public final class BaiqiSerialUtil {
         return optType.getCode() + financeType.getCode() + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                 + relationId + String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
     }
+
+    /**
+     * The serial of an owner's ad cost of one day: the operation's code, the account type's code,
+     * the day and the owner's id, so that each day's cost has one detail row.
+     */
+    public static String getAdCostSerialNo(FinanceOptTypeEnum optType, FinanceTypeEnum financeType, Long relationId, Date date) {
+        return optType.getCode() + financeType.getCode() + new SimpleDateFormat("yyyyMMdd").format(date) + relationId;
+    }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 /**
  * tb_baiqi_finance_detail.
@@ -30,6 +31,14 @@ public interface BaiqiFinanceDetailMapper {
             + "#{financeTradeNo}, #{remark}, NOW(), NOW())")
     @Options(useGeneratedKeys = true, keyProperty = "id")
     Long insert(BaiqiFinanceDetailEntity entity);
+
+    @Select("SELECT * FROM tb_baiqi_finance_detail WHERE serial_no = #{serialNo} ORDER BY id DESC LIMIT 1")
+    BaiqiFinanceDetailEntity selectBySerialNo(String serialNo);
+
+    /** Rewrites what a detail spent (and its state and remark), e.g. the day's ad cost taken again. */
+    @Update("UPDATE tb_baiqi_finance_detail SET expenditure_total = #{expenditureTotal}, expenditure_cash = #{expenditureCash}, "
+            + "expenditure_rebate = #{expenditureRebate}, state = #{state}, remark = #{remark}, gmt_modified = NOW() WHERE id = #{id}")
+    int updateExpenditureById(BaiqiFinanceDetailEntity entity);
 
     @Select("<script>SELECT * FROM tb_baiqi_finance_detail WHERE relation_type = 1 AND relation_id = #{relationId}"
             + TIME_WHERE + PAGE + "</script>")
