@@ -51,8 +51,8 @@ class TuiaAdvertConsumeJobTest extends BizTestBase {
         long unlinked = advert + 1;
         long merchant = advert + 2;
         jdbc.update("INSERT INTO tb_baiqi_merchant_link (merchant_id, relation_type, relation_id) VALUES (?, 1, ?)", merchant, advert);
-        jdbc.update("INSERT INTO tb_baiqi_finance (relation_type, relation_id, total_amount, cash_amount, rebate_amount) "
-                + "VALUES (1, ?, 10000, 6000, 4000)", merchant);
+        jdbc.update("INSERT INTO tb_baiqi_finance (relation_type, relation_id, total_amount, cash_amount, rebate_amount, gmt_create) "
+                + "VALUES (1, ?, 10000, 6000, 4000, NOW())", merchant);
         consumed(advert, advert, 300);
         consumed(advert, advert + 10, 200);
         consumed(unlinked, advert + 11, 50);
