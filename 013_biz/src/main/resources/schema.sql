@@ -1041,3 +1041,7 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_monitor_report (
   order_count_crash BIGINT,
   gmt_create DATETIME
 );
+
+-- issue 11: the binlog of the order snapshots, read by the Canal stand-in (stubs/standin/canal)
+CREATE TRIGGER IF NOT EXISTS tb_qiho_order_snapshot_binlog AFTER INSERT, UPDATE, DELETE ON tb_qiho_order_snapshot
+  FOR EACH ROW CALL 'standin.canal.BinlogTrigger';
