@@ -151,4 +151,11 @@ public interface QihoOrderSnapshotDAO {
             + "<if test='flags != null'>flags = #{flags},</if>"
             + "</set> WHERE order_id = #{orderId}</script>")
     int updateByOrderId(QihoOrderSnapshotEntity entity);
+
+    /** The merchant's orders of the status (every status when it is empty) created from startTime until endTime. */
+    @Select("<script>SELECT COUNT(*) FROM tb_qiho_order_snapshot WHERE merchant_id = #{merchantId}"
+            + "<if test='orderStatus != null and orderStatus != \"\"'> AND order_status = #{orderStatus}</if>"
+            + " AND gmt_create &gt;= #{startTime} AND gmt_create &lt; #{endTime}</script>")
+    int countByMerchantIdAndOrderStatusAndTime(@Param("merchantId") Long merchantId, @Param("orderStatus") String orderStatus,
+            @Param("startTime") Date startTime, @Param("endTime") Date endTime);
 }
