@@ -1042,6 +1042,10 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_monitor_report (
   gmt_create DATETIME
 );
 
+-- issue 11: the binlog of the order snapshots, read by the Canal stand-in (stubs/standin/canal)
+CREATE TRIGGER IF NOT EXISTS tb_qiho_order_snapshot_binlog AFTER INSERT, UPDATE, DELETE ON tb_qiho_order_snapshot
+  FOR EACH ROW CALL 'standin.canal.BinlogTrigger';
+
 -- issue 10: delivery files, order batch tasks and their failed rows, order export templates and their fields
 CREATE TABLE IF NOT EXISTS tb_qiho_delivery_record (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
