@@ -15,4 +15,5 @@ public class RefundResult {
     private String outTradeNo;
     private Integer refundAmt;
     private String refundStatus;
+    private String refundReason;
 }

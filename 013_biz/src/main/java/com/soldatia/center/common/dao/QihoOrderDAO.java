@@ -38,4 +38,11 @@ public interface QihoOrderDAO {
             + "<if test='minId != null'> AND id &gt; #{minId}</if></where> ORDER BY id"
             + "<if test='max != null'> LIMIT #{max}<if test='offset != null'> OFFSET #{offset}</if></if></script>")
     List<QihoOrderEntity> findOrderPageListByParams(OrderQueryParams params);
+
+    /** Sets the order's pay type and fund status, and moves it from one order status to another. */
+    @Update("UPDATE tb_qiho_order SET pay_type = #{payType}, fund_status = #{fundStatus}, order_status = CASE "
+            + "WHEN order_status = #{fromStatus} THEN #{toStatus} ELSE order_status END, gmt_modified = NOW() "
+            + "WHERE order_id = #{orderId}")
+    int updatePaid(@Param("orderId") String orderId, @Param("payType") String payType, @Param("fundStatus") String fundStatus,
+            @Param("fromStatus") String fromStatus, @Param("toStatus") String toStatus);
 }

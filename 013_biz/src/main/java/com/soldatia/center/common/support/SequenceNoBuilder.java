@@ -11,8 +11,7 @@ import org.springframework.stereotype.Component;
 
 /**
  * Numbers for orders and logistics orders: the type's prefix, the time to the second, a four-digit
- * section from the item id (characters 15 to 18, read back to find an order's short-link section)
- * and a four-digit counter of the type kept in Redis.
+ * section from the item id and a four-digit counter of the type kept in Redis.
  */
 @Component
 public class SequenceNoBuilder {

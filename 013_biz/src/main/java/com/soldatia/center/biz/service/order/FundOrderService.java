@@ -10,6 +10,11 @@ import java.util.List;
  */
 public interface FundOrderService {
 
+    /** The fund orders of the order, oldest first. */
+    List<FundOrderDto> findByOrderId(String orderId);
+
+    FundOrderDto findByFundId(String fundId);
+
     /** The fund orders of the order of one kind (FundBizTypeEnum code), oldest first. */
     List<FundOrderDto> findByOrderIdAndBizType(String orderId, String bizType);
 
