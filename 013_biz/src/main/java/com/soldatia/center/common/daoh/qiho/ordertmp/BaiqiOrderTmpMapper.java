@@ -43,6 +43,9 @@ public interface BaiqiOrderTmpMapper {
     @Delete("DELETE FROM tb_baiqi_order_tmp WHERE order_id = #{orderId}")
     int deleteOrderTmpByOrderId(String orderId);
 
+    @Select("<script>SELECT order_id FROM tb_baiqi_order_tmp" + PAGE_WHERE + " ORDER BY id</script>")
+    List<String> findOrderIdsByParam(OrderTmpPageParam param);
+
     @Select("<script>SELECT COUNT(*) FROM tb_baiqi_order_tmp" + PAGE_WHERE + "</script>")
     int countQueryPage(OrderTmpPageParam param);
 
