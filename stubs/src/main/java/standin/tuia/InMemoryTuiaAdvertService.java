@@ -1,5 +1,6 @@
 // Stand-in for the ad platform, another company's service that no registry serves: keeps in
-// memory which adverts are stopped and what each advert plan consumed on each day. Registered by
+// memory which adverts are stopped, what each advert plan consumed on each day, and the trades that
+// moved money to or from advertisers' accounts, with each account's balance. Registered by
 // META-INF/spring/org.springframework.boot.autoconfigure.AutoConfiguration.imports.
 package standin.tuia;
 
@@ -21,6 +22,10 @@ public class InMemoryTuiaAdvertService implements RemoteAdvertStopService, Remot
     private final Set<Long> stopped = ConcurrentHashMap.newKeySet();
 
     private final Map<String, List<BaiQiAdvertDetailDto>> detailsByDay = new ConcurrentSkipListMap<>();
+
+    private final Set<String> trades = ConcurrentHashMap.newKeySet();
+
+    private final Map<Long, Long> balances = new ConcurrentHashMap<>();
 
     @Override
     public DubboResult<Boolean> batchStopAdvertByList(List<Long> advertIds) {
@@ -52,5 +57,28 @@ public class InMemoryTuiaAdvertService implements RemoteAdvertStopService, Remot
             }
         });
         return found;
+    }
+
+    /**
+     * A recharge adds the amount to the account, a reversal takes it back and is refused beyond the
+     * balance. A trade number already taken is answered true and not moved again.
+     */
+    @Override
+    public synchronized boolean allocateAmount(String baiqiTradeNo, int tradeType, Long accountId, Long amount) {
+        if (trades.contains(baiqiTradeNo)) {
+            return true;
+        }
+        long balance = balances.getOrDefault(accountId, 0L);
+        long moved = tradeType == 2 ? -amount : amount;
+        if (balance + moved < 0) {
+            return false;
+        }
+        balances.put(accountId, balance + moved);
+        return trades.add(baiqiTradeNo);
+    }
+
+    @Override
+    public boolean checkTrade(String baiqiTradeNo) {
+        return trades.contains(baiqiTradeNo);
     }
 }

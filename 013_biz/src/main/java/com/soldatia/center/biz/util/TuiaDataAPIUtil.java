@@ -5,7 +5,7 @@ import cn.com.duiba.wolf.utils.UrlUtils;
 import com.soldatia.center.api.exception.QihoException;
 import com.soldatia.center.api.params.ForwardToTuiaParams;
 import com.soldatia.center.biz.service.impl.order.OrderSnapshotServiceImpl;
-import com.soldatia.center.common.util.HttpClientUtil;
+import com.soldatia.center.api.util.HttpClientUtil;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -19,6 +19,11 @@ public interface QihoItemMerchantDAO {
     @Select("SELECT * FROM tb_qiho_item_merchant WHERE item_id = #{itemId} AND deleted = FALSE ORDER BY id DESC LIMIT 1")
     QihoItemMerchantEntity findByItemId(Long itemId);
 
+    /** How many ERP orders of that ERP id are of an item the merchant holds. */
+    @Select("SELECT COUNT(*) FROM tb_qiho_erp_order e JOIN tb_qiho_item_merchant m ON m.item_id = e.item_id "
+            + "AND m.deleted = FALSE WHERE e.erp_id = #{erpId} AND m.merchant_id = #{merchantId}")
+    int findErpOrderMerchant(@Param("erpId") String erpId, @Param("merchantId") String merchantId);
+
     @Insert("INSERT INTO tb_qiho_item_merchant (item_id, merchant_id, gmt_creator, gmt_modifier, deleted, gmt_create, gmt_modified) "
             + "VALUES (#{itemId}, #{merchantId}, #{gmtCreator}, #{gmtModifier}, FALSE, NOW(), NOW())")
     @Options(useGeneratedKeys = true, keyProperty = "id")

@@ -1006,7 +1006,7 @@ public class OrderSnapshotServiceImpl   implements OrderSnapshotService {
         return forwardToTuiaParams;
     }
 
-    private String getAcidByOid(String aOid){
+    public String getAcidByOid(String aOid){
         if (StringUtils.isBlank(aOid)){
             return null;
         }

@@ -40,6 +40,14 @@ public interface BaiqiFinanceDetailMapper {
             + "expenditure_rebate = #{expenditureRebate}, state = #{state}, remark = #{remark}, gmt_modified = NOW() WHERE id = #{id}")
     int updateExpenditureById(BaiqiFinanceDetailEntity entity);
 
+    /** Sets a detail's state, and its remark when one is given. */
+    @Update("<script>UPDATE tb_baiqi_finance_detail SET state = #{state}<if test='remark != null'>, remark = #{remark}</if>, "
+            + "gmt_modified = NOW() WHERE id = #{id}</script>")
+    int updateStateById(BaiqiFinanceDetailEntity entity);
+
+    @Select("SELECT * FROM tb_baiqi_finance_detail WHERE state = #{state} ORDER BY id")
+    List<BaiqiFinanceDetailEntity> selectByState(Integer state);
+
     @Select("<script>SELECT * FROM tb_baiqi_finance_detail WHERE relation_type = 1 AND relation_id = #{relationId}"
             + TIME_WHERE + PAGE + "</script>")
     List<BaiqiFinanceDetailEntity> selectFinanceDetailByMerchantId(BaiqiMerchantFreetextParam param);

@@ -49,6 +49,10 @@ public interface BaiqiFinanceMapper {
             + "rebate_amount = #{rebateAmount}, gmt_modified = NOW() WHERE id = #{id}")
     int updateAmountById(BaiqiFinanceEntity entity);
 
+    default int updateAmount(BaiqiFinanceEntity entity) {
+        return updateAmountById(entity);
+    }
+
     @Select("SELECT COUNT(*) FROM tb_baiqi_finance")
     Integer findBaseInfoCount();
 
