@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -30,16 +31,17 @@ class OrderFileDeliveryJobTest extends BizTestBase {
 
     private final long merchant = Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
     private final String logistics = "LC" + merchant;
+    private final String mobile = String.format("139%08d", merchant % 100_000_000);
 
     /** A COD order of the merchant waiting for delivery, handed to the ERP for manual delivery; its ERP id. */
     private String order(long merchantId) {
-        String orderId = "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 18);
+        String orderId = String.format("T%018d", (UUID.randomUUID().getLeastSignificantBits() & Long.MAX_VALUE) % 1_000_000_000_000_000_000L);
         jdbc.update("INSERT INTO tb_qiho_order (order_id, merchant_id, order_status, pay_type) VALUES (?, ?, 'TO_SEND', 'COD')",
                 orderId, merchantId);
         jdbc.update("INSERT INTO tb_qiho_order_snapshot (order_id, merchant_id, item_id, order_status, pay_type, fund_status) "
                 + "VALUES (?, ?, 7, 'TO_SEND', 'COD', 'TO_PAY')", orderId, merchantId);
-        jdbc.update("INSERT INTO tb_qiho_erp_order (erp_id, order_id, erp_type, erp_status, delivery, item_id) "
-                + "VALUES (?, ?, 'SEND', 'TO_NOTIFY', 'MANUAL', 7)", "E" + orderId, orderId);
+        jdbc.update("INSERT INTO tb_qiho_erp_order (erp_id, order_id, erp_type, erp_status, delivery, item_id, mobile, consumer_name) "
+                + "VALUES (?, ?, 'SEND', 'TO_NOTIFY', 'MANUAL', 7, ?, '张三')", "E" + orderId, orderId, mobile);
         jdbc.update("INSERT INTO tb_qiho_fund_order (fund_id, order_id, pay_type, amt, fund_status, biz_type) "
                 + "VALUES (?, ?, 'COD', 100, 'TO_PAY', 'PAY')", "F" + orderId, orderId);
         return "E" + orderId;
@@ -95,6 +97,8 @@ class OrderFileDeliveryJobTest extends BizTestBase {
 
     @Test
     void theRegisteredJobShipsTheOrdersOfAConfirmFile() throws Exception {
+        jdbc.update("MERGE INTO tb_qiho_template (code, content, sms_type, template_enable) KEY (code) "
+                + "VALUES ('order_send', '【百奇】${consumerName}，您的订单已发货，运单号${postId}', 'CHUANG_LAN', TRUE)");
         call("RemoteLogisticsService", "insertLogistics", Map.of("logisticsCode", logistics, "logisticsName", "顺丰" + merchant));
         String shipped = order(merchant);
         String badPostId = order(merchant);
@@ -119,6 +123,9 @@ class OrderFileDeliveryJobTest extends BizTestBase {
         assertEquals("顺丰" + merchant, order.get("logistics_name"));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM tb_qiho_logistics_order WHERE erp_id = ? AND post_id = 'SF001'",
                 Integer.class, shipped));
+        List<?> texts = rest.getForObject("/chuanglan/standin/sent?phone=" + mobile, List.class);
+        assertEquals(1, texts.size());
+        assertTrue(texts.get(0).toString().contains("SF001"));
         assertEquals("TO_SEND", order(badPostId).get("order_status"));
         assertEquals("TO_NOTIFY", order(foreign).get("erp_status"));
     }

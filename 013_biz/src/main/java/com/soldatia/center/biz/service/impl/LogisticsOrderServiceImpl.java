@@ -13,6 +13,7 @@ import com.soldatia.center.api.enums.ErpErrorCodeReturnEnum;
 import com.soldatia.center.api.enums.LogisticsOrderStatusEnum;
 import com.soldatia.center.api.enums.OrderStatusEnum;
 import com.soldatia.center.api.params.ResolveDeliverParams;
+import com.soldatia.center.biz.event.LogisticsInfoUpdateEvent;
 import com.soldatia.center.biz.service.LogisticsOrderService;
 import com.soldatia.center.common.dao.QihoErpOrderDAO;
 import com.soldatia.center.common.dao.QihoLogisticsOrderDAO;
@@ -21,6 +22,7 @@ import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
 import com.soldatia.center.common.entity.logistics.LogisticsOrderEntity;
 import com.soldatia.center.common.entity.order.QihoErpOrderEntity;
 import com.soldatia.center.common.entity.order.QihoOrderSnapshotEntity;
+import com.soldatia.center.common.support.BizEventBus;
 
 import java.util.Date;
 import java.util.List;
@@ -48,6 +50,8 @@ public class LogisticsOrderServiceImpl implements LogisticsOrderService {
     private QihoOrderDAO qihoOrderDAO;
     @Autowired
     private QihoOrderSnapshotDAO qihoOrderSnapshotDAO;
+    @Autowired
+    private BizEventBus bizEventBus;
 
     private static <T> T notWritten() {
         throw new UnsupportedOperationException("not written yet: no caller in the build");
@@ -200,7 +204,8 @@ public class LogisticsOrderServiceImpl implements LogisticsOrderService {
 
     /**
      * The logistics order of a row of a merchant's delivery file: the order takes its waybill and,
-     * when it waited for delivery, goes out (SEND_OUT).
+     * when it waited for delivery, goes out (SEND_OUT), which is told to the consumer
+     * (LogisticsInfoUpdateEvent).
      */
     @Override
     @Transactional(value = "QIHO", rollbackFor = Exception.class)
@@ -216,6 +221,12 @@ public class LogisticsOrderServiceImpl implements LogisticsOrderService {
         String orderId = orderEntity.getOrderId();
         if (qihoOrderDAO.updateOrderStatus(orderId, OrderStatusEnum.SEND_OUT.getCode(), null, OrderStatusEnum.TO_SEND.getCode()) > 0) {
             qihoOrderSnapshotDAO.updateOrderStatus(orderId, null, OrderStatusEnum.SEND_OUT, null, OrderStatusEnum.TO_SEND);
+            LogisticsInfoUpdateEvent event = new LogisticsInfoUpdateEvent();
+            event.setOrderId(orderId);
+            event.setPostId(orderEntity.getPostId());
+            event.setMobile(orderEntity.getMobile());
+            event.setConsumerName(orderEntity.getConsumerName());
+            bizEventBus.post(event);
         }
     }
 
