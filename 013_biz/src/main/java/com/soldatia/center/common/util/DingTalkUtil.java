@@ -1,13 +1,8 @@
 package com.soldatia.center.common.util;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.time.Duration;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.soldatia.center.api.util.HttpClientUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -17,8 +12,6 @@ import org.slf4j.LoggerFactory;
 public final class DingTalkUtil {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(DingTalkUtil.class);
-
-    private static final HttpClient CLIENT = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(5)).build();
 
     private DingTalkUtil() {
     }
@@ -33,10 +26,7 @@ public final class DingTalkUtil {
         message.put("text", new JSONObject().fluentPut("content", content));
         message.put("at", new JSONObject().fluentPut("isAtAll", atAll));
         try {
-            HttpRequest request = HttpRequest.newBuilder(URI.create(robotUrl)).timeout(Duration.ofSeconds(10))
-                    .header("Content-Type", "application/json;charset=utf-8")
-                    .POST(HttpRequest.BodyPublishers.ofString(message.toJSONString())).build();
-            String body = CLIENT.send(request, HttpResponse.BodyHandlers.ofString()).body();
+            String body = HttpClientUtil.sendPostJson(robotUrl, message.toJSONString());
             JSONObject answer = JSON.parseObject(body);
             if (answer != null && answer.getIntValue("errcode") == 0 && answer.containsKey("errcode")) {
                 return true;
