@@ -24,7 +24,4 @@ public interface QihoMerchantDAO {
 
     @Select("SELECT * FROM tb_qiho_merchant WHERE merchant_name LIKE CONCAT('%', #{merchantName}, '%') ORDER BY id")
     List<QihoMerchantEntity> listByMerchantName(String merchantName);
-
-    @Select("SELECT id, merchant_name FROM tb_qiho_merchant ORDER BY id")
-    List<QihoMerchantEntity> findAll();
 }

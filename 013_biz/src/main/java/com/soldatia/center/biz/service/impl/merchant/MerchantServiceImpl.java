@@ -95,7 +95,7 @@ public class MerchantServiceImpl implements MerchantService {
     @Override
     public Map<Long, String> fetchNamesWithCache() {
         Map<Long, String> names = new HashMap<>();
-        for (QihoMerchantEntity merchant : qihoMerchantDAO.findAll()) {
+        for (MerchantSimpleDto merchant : qihoMerchantDAO.findAllIdAndNames()) {
             names.put(merchant.getId(), merchant.getMerchantName());
         }
         merchantNames.putAll(names);
