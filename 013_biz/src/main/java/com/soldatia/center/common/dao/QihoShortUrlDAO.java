@@ -4,14 +4,10 @@ import com.soldatia.center.common.entity.QihoShortUrlEntity;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
-import org.apache.ibatis.annotations.Select;
 
 public interface QihoShortUrlDAO {
 
     @Insert("INSERT INTO tb_qiho_short_url (short_url, long_url, gmt_create, gmt_modified) VALUES (#{shortUrl}, #{longUrl}, NOW(), NOW())")
     @Options(useGeneratedKeys = true, keyProperty = "id")
     int insert(QihoShortUrlEntity entity);
-
-    @Select("SELECT * FROM tb_qiho_short_url WHERE short_url = #{shortUrl} ORDER BY id DESC LIMIT 1")
-    QihoShortUrlEntity findByShortUrl(String shortUrl);
 }
