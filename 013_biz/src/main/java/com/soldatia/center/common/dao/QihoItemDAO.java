@@ -69,8 +69,9 @@ public interface QihoItemDAO {
     @Select("<script>SELECT * FROM tb_qiho_item WHERE id IN (NULL<foreach collection='list' item='id'>, #{id}</foreach>)</script>")
     List<QihoItemEntity> selectByIds(List<Long> itemIds);
 
-    @Select("<script>SELECT * FROM tb_qiho_item WHERE id IN (NULL<foreach collection='list' item='id'>, #{id}</foreach>)</script>")
-    List<QihoItemEntity> selectByIdList(List<Long> itemIds);
+    default List<QihoItemEntity> selectByIdList(List<Long> itemIds) {
+        return selectByIds(itemIds);
+    }
 
     @Select("<script>" + DETAIL + "WHERE i.id IN (NULL<foreach collection='list' item='id'>, #{id}</foreach>) ORDER BY i.id</script>")
     List<QihoItemDetailEntity> findByIds(List<Long> itemIds);

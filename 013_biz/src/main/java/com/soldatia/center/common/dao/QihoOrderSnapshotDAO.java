@@ -83,8 +83,9 @@ public interface QihoOrderSnapshotDAO {
     @Select("<script>SELECT * FROM tb_qiho_order_snapshot" + PAGE_WHERE + " ORDER BY id" + PAGE_LIMIT + "</script>")
     List<QihoOrderSnapshotEntity> exportOrderPage(OrderPageParams params);
 
-    @Select("<script>SELECT COUNT(*) FROM tb_qiho_order_snapshot" + PAGE_WHERE + "</script>")
-    Integer exportOrderPageCount(OrderPageParams params);
+    default Integer exportOrderPageCount(OrderPageParams params) {
+        return findOrderPageCount(params);
+    }
 
     @Select("<script>SELECT * FROM tb_qiho_order_snapshot" + PAGE_WHERE + " ORDER BY gmt_create DESC, id DESC" + PAGE_LIMIT + "</script>")
     List<QihoOrderSnapshotEntity> queryOrderAsNewMost(OrderPageParams params);
