@@ -52,9 +52,7 @@ public class BaiqiAgentMerchantServiceImpl implements BaiqiAgentMerchantService 
     public PagenationDto<AgentMerchantsDto> findPageByAgentId(AgentMerchantPageParams params) {
         PagenationDto<AgentMerchantsDto> page = new PagenationDto<>();
         if (params == null || params.getAgentId() == null) {
-            page.setList(new ArrayList<>());
-            page.setTotal(0);
-            return page;
+            return page.emptyPage();
         }
         page.setList(relationMapper.findPageByAgentId(params, BaiqiAccountTypeEnum.MAIN_ACCOUNT.getCode()));
         page.setTotal(relationMapper.countByAgentId(params.getAgentId()));
