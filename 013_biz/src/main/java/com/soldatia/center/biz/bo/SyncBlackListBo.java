@@ -1,6 +1,5 @@
 package com.soldatia.center.biz.bo;
 
-import com.google.common.collect.ImmutableMap;
 import com.soldatia.center.api.dto.blackList.BlackListDto;
 import com.soldatia.center.api.dto.bklist.BaiqiBlackListDto;
 import com.soldatia.center.api.enums.BlackListEnum;
@@ -8,8 +7,10 @@ import com.soldatia.center.api.enums.QueryBlackListTypeEnum;
 import com.soldatia.center.api.params.BlackListParams;
 import com.soldatia.center.biz.service.BlackListService;
 import com.soldatia.center.biz.service.blacklist.BaiqiBlackListService;
+import com.soldatia.center.biz.service.impl.BlackListServiceImpl;
 import com.soldatia.center.common.util.AppLogUtil;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,13 +32,12 @@ public class SyncBlackListBo {
 
     private static final String OPERATOR = "SyncBlackListJob";
 
-    /** 通用黑名单类型 -> 商家黑名单类型 */
-    private static final Map<QueryBlackListTypeEnum, BlackListEnum> SYNC_TYPES = ImmutableMap.of(
-            QueryBlackListTypeEnum.MANUAL_PHONE_NUMBER, BlackListEnum.PHONE_NUMBER,
-            QueryBlackListTypeEnum.STRATEGY_PHONE_NUMBER, BlackListEnum.PHONE_NUMBER,
-            QueryBlackListTypeEnum.MANUAL_REGION, BlackListEnum.REGION,
-            QueryBlackListTypeEnum.STRATEGY_REGION, BlackListEnum.REGION,
-            QueryBlackListTypeEnum.ORDER_PHONE_NUMBER, BlackListEnum.PHONE_ORDER);
+    /** 通用黑名单类型 -> 商家黑名单类型: the check types of BlackListServiceImpl, turned round. */
+    private static final Map<QueryBlackListTypeEnum, BlackListEnum> SYNC_TYPES = new LinkedHashMap<>();
+
+    static {
+        BlackListServiceImpl.CHECK_TYPES.forEach((bkType, types) -> types.forEach(type -> SYNC_TYPES.put(type, bkType)));
+    }
 
     @Autowired
     private BlackListService blackListService;

@@ -38,8 +38,8 @@ import org.springframework.stereotype.Service;
 @Service
 public class BlackListServiceImpl implements BlackListService {
 
-    /** 校验类型 -> 通用黑名单中的类型 */
-    private static final Map<BlackListEnum, Set<QueryBlackListTypeEnum>> CHECK_TYPES = ImmutableMap.of(
+    /** 校验类型 -> 通用黑名单中的类型; SyncBlackListBo syncs by the same pairs. */
+    public static final Map<BlackListEnum, Set<QueryBlackListTypeEnum>> CHECK_TYPES = ImmutableMap.of(
             BlackListEnum.PHONE_NUMBER, ImmutableSet.of(QueryBlackListTypeEnum.MANUAL_PHONE_NUMBER, QueryBlackListTypeEnum.STRATEGY_PHONE_NUMBER),
             BlackListEnum.REGION, ImmutableSet.of(QueryBlackListTypeEnum.MANUAL_REGION, QueryBlackListTypeEnum.STRATEGY_REGION),
             BlackListEnum.PHONE_ORDER, ImmutableSet.of(QueryBlackListTypeEnum.ORDER_PHONE_NUMBER));
