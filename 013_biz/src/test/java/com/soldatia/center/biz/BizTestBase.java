@@ -1,8 +1,11 @@
 package com.soldatia.center.biz;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
 
 import com.dangdang.ddframe.job.internal.schedule.JobRegistry;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -54,6 +57,15 @@ public abstract class BizTestBase {
     /** Fires a registered job now, as its cron would; it runs on the scheduler's thread. */
     protected void triggerJob(String jobName) {
         JobRegistry.getInstance().getJobScheduleController(jobName).triggerJob();
+    }
+
+    /** Waits up to ten seconds for what a job or a worker does on another thread. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static int freePort() {

@@ -65,9 +65,7 @@ class ItemSimilarityTest extends BizTestBase {
 
         jdbc.update("DELETE FROM tb_baiqi_tag_category_weight");
         triggerJob("ItemSimilarityJob");
-        for (int i = 0; i < 100 && weights().size() < 3; i++) {
-            Thread.sleep(100);
-        }
+        await(() -> weights().size() >= 3);
         assertEquals(weights, weights());
     }
 }

@@ -40,10 +40,7 @@ class AppMonitorJobTest extends BizTestBase {
         orders(late, 5, "DATEADD('HOUR', -2, NOW())");
 
         triggerJob("AppMonitorJob");
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!robotMessages().contains("媒体ID：" + busy) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-        }
+        await(() -> robotMessages().contains("媒体ID：" + busy));
         String messages = robotMessages();
         assertTrue(messages.contains("媒体ID：" + busy + "，媒体名称：busy-app，近一小时订单数：3"), messages);
         assertFalse(messages.contains("媒体ID：" + calm) || messages.contains("媒体ID：" + late), messages);

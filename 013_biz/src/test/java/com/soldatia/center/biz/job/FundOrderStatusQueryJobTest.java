@@ -56,9 +56,7 @@ class FundOrderStatusQueryJobTest extends BizTestBase {
         fund(nowOrder + "R0", nowOrder, "COD", 300);
 
         triggerJob("FundOrderStatusQueryJob");
-        for (int i = 0; i < 100 && !"SUCCESS".equals(status(nowOrder + "R1")); i++) {
-            Thread.sleep(100);
-        }
+        await(() -> "SUCCESS".equals(status(nowOrder + "R1")));
         assertEquals("SUCCESS", status(aliOrder + "R1"));
         assertEquals("SUCCESS", status(nowOrder + "R1"));
         assertEquals("TO_PAY", status(aliOrder + "R2"));

@@ -49,10 +49,7 @@ class ItemAdvertStopJobTest extends BizTestBase {
                 new long[] {base + 2, 11, 900}));
 
         triggerJob("ItemAdvertStopJob");
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (logResults(base + 1).isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-        }
+        await(() -> !logResults(base + 1).isEmpty());
         assertEquals(List.of(0), logResults(base));
         assertEquals(List.of(0), logResults(base + 1));
         assertFalse(tuia.isStopped(base + 2));

@@ -60,10 +60,7 @@ class MediaOrderJobTest extends BizTestBase {
         orders(small, 2, 0);   // 2 orders: below the 10 orders needed
 
         triggerJob("MediaOrderJob");
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!robotMessages().contains("媒体ID：" + cheat) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-        }
+        await(() -> robotMessages().contains("媒体ID：" + cheat));
         Map<String, Object> row = warnings(cheat).get(0);
         assertEquals(3, row.get("invalid_order_num"));
         assertEquals(7, row.get("normal_order_num"));

@@ -1,7 +1,6 @@
 package com.soldatia.center.biz.job;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dangdang.ddframe.job.api.JobExecutionMultipleShardingContext;
 import com.soldatia.center.api.params.OrderPageParams;
@@ -20,7 +19,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -79,14 +77,6 @@ class OrderJobsTest extends BizTestBase {
         OrderPageParams params = new OrderPageParams();
         params.setMobile(mobile);
         return orderSnapshotESDao.pagingCount(params);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -38,10 +38,7 @@ class SyncBlackListJobTest extends BizTestBase {
     void theRegisteredJobSyncsTheGeneralBlacklist() throws InterruptedException {
         addOld(QueryBlackListTypeEnum.MANUAL_PHONE_NUMBER, value);
         triggerJob("SyncBlackListJob");
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (synced("PHONENO", value).size() == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-        }
+        await(() -> synced("PHONENO", value).size() != 0);
         assertEquals(1, synced("PHONENO", value).size());
     }
 

@@ -59,10 +59,7 @@ class TuiaAdvertConsumeJobTest extends BizTestBase {
         String serialNo = "GG1" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + merchant;
 
         triggerJob("TuiaAdvertConsumeJob");
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (detail(serialNo) == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-        }
+        await(() -> detail(serialNo) != null);
         // 500 spent, split by the account's 60% cash share: 300 cash, 200 rebate.
         Map<String, Object> detail = detail(serialNo);
         assertEquals(List.of(500L, 300L, 200L, 1, 1, 4), List.of(detail.get("expenditure_total"), detail.get("expenditure_cash"),

@@ -3,7 +3,6 @@ package com.soldatia.center.biz.logistics;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import com.soldatia.center.biz.BizTestBase;
 import com.soldatia.center.common.dao.QihoLogisticsOrderDAO;
@@ -51,14 +50,5 @@ abstract class LogisticsTestBase extends BizTestBase {
 
     protected LogisticsOrderEntity reload(LogisticsOrderEntity order) {
         return logisticsOrderDAO.findById(order.getId());
-    }
-
-    /** Waits up to ten seconds for what a job or a worker does on another thread. */
-    protected static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -8,7 +8,6 @@ import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.soldatia.center.biz.BizTestBase;
@@ -31,14 +30,6 @@ class RemoteCouponServicesTest extends BizTestBase {
     final String key = "c" + System.nanoTime();
 
     final String mobile = String.valueOf(System.nanoTime());
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     long coupon(String name, String conditType, int condit) {
         assertTrue(call("RemoteCouponService", "insert", Map.of("couponName", name, "couponValue", 500,
