@@ -43,8 +43,8 @@ class FundOrderStatusQueryJobTest extends BizTestBase {
         model.setOutRequestNo(aliOrder + "R1");
         refund.setBizModel(model);
         new DefaultAlipayClient(alipayUrl, "2016000000000001", appKey, "json", "UTF-8", gatewayKey, "RSA").execute(refund);
-        fund(aliOrder + "R1", aliOrder, "ALIPAY", 800);
-        fund(aliOrder + "R2", aliOrder, "ALIPAY", 800);
+        PayTestData.fundOrder(jdbc, aliOrder + "R1", aliOrder, "ALIPAY", 800, "REFUND");
+        PayTestData.fundOrder(jdbc, aliOrder + "R2", aliOrder, "ALIPAY", 800, "REFUND");
 
         String nowOrder = PayTestData.order(jdbc, "NOWPAY", 300);
         call("RemotePayService", "submitPay", nowOrder, "NOWPAY");
@@ -52,23 +52,14 @@ class FundOrderStatusQueryJobTest extends BizTestBase {
                 "mhtRefundNo", nowOrder + "R1", "amount", "300", "reason", "x", "mhtCharset", "UTF-8"));
         form.put("mhtSignature", MD5Facade.getFormDataParamMD5(form, "center-nowpay-key", "UTF-8"));
         HttpClientUtil.sendPost(nowPayRefundUrl, form);
-        fund(nowOrder + "R1", nowOrder, "NOWPAY", 300);
-        fund(nowOrder + "R0", nowOrder, "COD", 300);
+        PayTestData.fundOrder(jdbc, nowOrder + "R1", nowOrder, "NOWPAY", 300, "REFUND");
+        PayTestData.fundOrder(jdbc, nowOrder + "R0", nowOrder, "COD", 300, "REFUND");
 
         triggerJob("FundOrderStatusQueryJob");
-        await(() -> "SUCCESS".equals(status(nowOrder + "R1")));
-        assertEquals("SUCCESS", status(aliOrder + "R1"));
-        assertEquals("SUCCESS", status(nowOrder + "R1"));
-        assertEquals("TO_PAY", status(aliOrder + "R2"));
-        assertEquals("TO_PAY", status(nowOrder + "R0"));
-    }
-
-    private void fund(String fundId, String orderId, String payType, int amt) {
-        jdbc.update("INSERT INTO tb_qiho_fund_order (fund_id, order_id, pay_type, amt, fund_status, biz_type) "
-                + "VALUES (?, ?, ?, ?, 'TO_PAY', 'REFUND')", fundId, orderId, payType, amt);
-    }
-
-    private String status(String fundId) {
-        return jdbc.queryForObject("SELECT fund_status FROM tb_qiho_fund_order WHERE fund_id = ?", String.class, fundId);
+        await(() -> "SUCCESS".equals(PayTestData.fundStatus(jdbc, nowOrder + "R1")));
+        assertEquals("SUCCESS", PayTestData.fundStatus(jdbc, aliOrder + "R1"));
+        assertEquals("SUCCESS", PayTestData.fundStatus(jdbc, nowOrder + "R1"));
+        assertEquals("TO_PAY", PayTestData.fundStatus(jdbc, aliOrder + "R2"));
+        assertEquals("TO_PAY", PayTestData.fundStatus(jdbc, nowOrder + "R0"));
     }
 }
