@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.ServerSocket;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import com.dangdang.ddframe.job.internal.schedule.JobRegistry;
@@ -57,6 +58,11 @@ public abstract class BizTestBase {
     /** Fires a registered job now, as its cron would; it runs on the scheduler's thread. */
     protected void triggerJob(String jobName) {
         JobRegistry.getInstance().getJobScheduleController(jobName).triggerJob();
+    }
+
+    /** A number below a billion, new in every call: ids and keys of the data a test writes. */
+    protected static long uniqueNumber() {
+        return Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
     }
 
     /** Waits up to ten seconds for what a job or a worker does on another thread. */

@@ -29,7 +29,7 @@ class OrderFileDeliveryJobTest extends BizTestBase {
     @Autowired
     private JdbcTemplate jdbc;
 
-    private final long merchant = Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
+    private final long merchant = uniqueNumber();
     private final String logistics = "LC" + merchant;
     private final String mobile = String.format("139%08d", merchant % 100_000_000);
 

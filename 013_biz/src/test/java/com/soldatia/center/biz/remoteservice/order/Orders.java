@@ -26,8 +26,4 @@ final class Orders {
         order.setOrderStatus("TO_APPROVE");
         return order;
     }
-
-    static long uniqueNumber() {
-        return Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
-    }
 }

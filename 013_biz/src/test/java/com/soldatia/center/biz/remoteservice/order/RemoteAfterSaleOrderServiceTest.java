@@ -21,7 +21,7 @@ class RemoteAfterSaleOrderServiceTest extends BizTestBase {
     private QihoOrderSnapshotDAO qihoOrderSnapshotDAO;
 
     private String storedOrder() {
-        QihoOrderSnapshotEntity order = Orders.snapshot(Orders.uniqueNumber(), "13700000000");
+        QihoOrderSnapshotEntity order = Orders.snapshot(uniqueNumber(), "13700000000");
         qihoOrderSnapshotDAO.insert(order);
         return order.getOrderId();
     }

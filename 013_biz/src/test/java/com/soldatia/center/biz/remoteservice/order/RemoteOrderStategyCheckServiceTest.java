@@ -39,8 +39,8 @@ class RemoteOrderStategyCheckServiceTest extends BizTestBase {
 
     @Test
     void aRepeatOrderIsStoppedBeforeItIsPlaced() {
-        long merchant = Orders.uniqueNumber();
-        String mobile = "139" + Orders.uniqueNumber();
+        long merchant = uniqueNumber();
+        String mobile = "139" + uniqueNumber();
         strategy("AHEAD_PREVENT_ORDER", "reSubmit", merchant, "ct-phone-merchant", "greaterEquals", "1", 1);
         assertFalse(check(merchant, mobile, 1, "COD").get("checkResult").asBoolean());
 
@@ -54,19 +54,19 @@ class RemoteOrderStategyCheckServiceTest extends BizTestBase {
 
     @Test
     void strategiesActOnlyWithinTheirLimits() {
-        long online = Orders.uniqueNumber();
+        long online = uniqueNumber();
         strategy("AHEAD_PREVENT_ORDER", "onlinePay", online, "quantity", "greaterEquals", "2", 1);
         assertTrue(check(online, "13800000000", 2, "COD").get("checkResult").asBoolean());
         assertFalse(check(online, "13800000000", 1, "COD").get("checkResult").asBoolean());
         // an order paid online needs no push to online payment
         assertFalse(check(online, "13800000000", 2, "ALIPAY").get("checkResult").asBoolean());
 
-        long offline = Orders.uniqueNumber();
+        long offline = uniqueNumber();
         strategy("AHEAD_PREVENT_ORDER", "reSubmit", offline, "quantity", "greaterEquals", "1", 0);
         assertFalse(check(offline, "13800000000", 5, "COD").get("checkResult").asBoolean());
 
         // a comparison the field does not accept, and a field this type of strategy does not offer
-        long badRule = Orders.uniqueNumber();
+        long badRule = uniqueNumber();
         strategy("AHEAD_PREVENT_ORDER", "reSubmit", badRule, "quantity", "contains", "1", 1);
         strategy("AHEAD_PREVENT_ORDER", "reSubmit", badRule, "mobile", "contains", "1", 1);
         assertFalse(check(badRule, "13800000000", 1, "COD").get("checkResult").asBoolean());
@@ -74,7 +74,7 @@ class RemoteOrderStategyCheckServiceTest extends BizTestBase {
 
     @Test
     void theStrategiesAnOrderHitsAreRecorded() {
-        long merchant = Orders.uniqueNumber();
+        long merchant = uniqueNumber();
         strategy("SHOT_ORDER", "stamp", merchant, "message", "contains", "刷单,测试", 1);
         QihoOrderSnapshotEntity order = Orders.snapshot(merchant, "13900000000");
         order.setMessage("这是测试订单");

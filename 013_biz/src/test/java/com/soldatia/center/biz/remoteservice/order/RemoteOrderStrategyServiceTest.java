@@ -17,7 +17,7 @@ class RemoteOrderStrategyServiceTest extends BizTestBase {
     @Test
     void insertsQueriesUpdatesAndDeletesStrategies() {
         String name = "strategy-" + Orders.newId();
-        long merchant = Orders.uniqueNumber();
+        long merchant = uniqueNumber();
         JsonNode inserted = call("RemoteOrderStrategyService", "insertStrategy", Map.of("strategyName", name, "creator", "tester",
                 "handlerName", "stamp", "strategyType", "SHOT_ORDER", "useType", 1,
                 "merchants", List.of(Map.of("id", merchant, "name", "m1"))));

@@ -32,7 +32,7 @@ class RemoteQihoOrderPushThirdPartyFailServiceTest extends BizTestBase {
 
     @Test
     void findsTheFailedOrdersOfAMerchantByDate() {
-        long merchant = Orders.uniqueNumber();
+        long merchant = uniqueNumber();
         QihoOrderSnapshotEntity order = Orders.snapshot(merchant, "13600000000");
         failedPush(order);
         failedPush(Orders.snapshot(merchant + 1, "13600000001"));

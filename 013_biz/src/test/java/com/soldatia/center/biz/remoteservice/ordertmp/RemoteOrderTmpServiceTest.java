@@ -25,7 +25,6 @@ import com.soldatia.center.common.support.BizEventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
@@ -50,10 +49,6 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
     @Autowired
     private BizEventBus eventBus;
 
-    private static long unique() {
-        return Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
-    }
-
     /** A merchant with an item on sale (one SKU, 10 in stock, 1900 cents): the order to submit. */
     private Map<String, Object> order(long merchant) {
         jdbc.update("INSERT INTO tb_qiho_merchant (id, merchant_name) VALUES (?, ?)", merchant, "shop-" + merchant);
@@ -62,7 +57,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
         ItemDetailDto detail = itemService.queryItemDetail(itemId);
         Map<String, Object> order = new HashMap<>(Map.of("merchantId", merchant, "itemId", itemId,
                 "skuId", detail.getSkuList().get(0).getId(), "quantity", 1, "sellingPrice", 1900, "orderAmt", 1900,
-                "consumerName", "张三", "mobile", "139" + unique(), "payType", "COD", "areaNum", "330106"));
+                "consumerName", "张三", "mobile", "139" + uniqueNumber(), "payType", "COD", "areaNum", "330106"));
         order.put("address", "文三路1号");
         return order;
     }
@@ -107,7 +102,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
 
     @Test
     void aSubmittedOrderPassesItsChecksAndBecomesAFormalOrder() throws InterruptedException {
-        String orderId = submit(order(unique()));
+        String orderId = submit(order(uniqueNumber()));
         assertTrue(orderId.startsWith("O"));
 
         OrderDto order = formalOrder(orderId);
@@ -120,7 +115,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
 
     @Test
     void aBlacklistedMobileIsKeptBackUntilMarkedValid() throws InterruptedException {
-        long merchant = unique();
+        long merchant = uniqueNumber();
         Map<String, Object> submitted = order(merchant);
         BlackListCheckParam entry = new BlackListCheckParam();
         entry.setMobile((String) submitted.get("mobile"));
@@ -148,7 +143,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
 
     @Test
     void anOrderIsKeptBackByTheFilterStrategiesOfItsMerchantThatItHitsWhole() throws InterruptedException {
-        long merchant = unique();
+        long merchant = uniqueNumber();
         Map<String, Object> submitted = order(merchant);
         filterRule("three or more", "invalidAndBlack", merchant, "[" + rule("quantity", "greaterEquals", "3") + "]");
         // every rule of a strategy must hold
@@ -173,7 +168,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
 
     @Test
     void aRepeatedOrderOfAMobileIsKeptBack() throws InterruptedException {
-        long merchant = unique();
+        long merchant = uniqueNumber();
         Map<String, Object> submitted = order(merchant);
         filterRule("repeat", "orderInvalid", merchant, "[" + rule("count-mobile", "greaterEquals", "1") + "]");
 
@@ -181,13 +176,13 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
         String repeated = submit(submitted);
         assertEquals("[\"repeat\"]", keptBack(repeated).get("anticheatRules").toString());
 
-        submitted.put("mobile", "138" + unique());
+        submitted.put("mobile", "138" + uniqueNumber());
         formalOrder(submit(submitted));
     }
 
     @Test
     void anOrderThatFailsTheBusinessChecksIsKeptBack() throws InterruptedException {
-        Map<String, Object> submitted = order(unique());
+        Map<String, Object> submitted = order(uniqueNumber());
         submitted.put("sellingPrice", 900);
         String orderId = submit(submitted);
         JsonNode tmp = keptBack(orderId);
@@ -198,7 +193,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
 
     /** An order waiting for the report of its SMS, whose mobile the channel reported in that status. */
     private BaiqiOrderSmsEntity waitingForItsReport(Map<String, Object> order, int mobileStatus) {
-        String orderId = "T" + unique();
+        String orderId = "T" + uniqueNumber();
         jdbc.update("INSERT INTO tb_baiqi_order_tmp (order_id, merchant_id, item_id, sku_id, quantity, selling_price, mobile, "
                 + "pay_type, area_num, order_status) VALUES (?, ?, ?, ?, 1, 1900, ?, 'COD', '330106', 1)", orderId,
                 order.get("merchantId"), order.get("itemId"), order.get("skuId"), order.get("mobile"));
@@ -213,7 +208,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
 
     @Test
     void theSmsReportOfAnEmptyNumberKeepsTheWaitingOrderBack() throws InterruptedException {
-        Map<String, Object> order = order(unique());
+        Map<String, Object> order = order(uniqueNumber());
         BaiqiOrderSmsEntity empty = waitingForItsReport(order, SmsMobileStatusEnum.EMPTY_NUM.getNum());
         BaiqiOrderSmsEntity delivered = waitingForItsReport(order, SmsMobileStatusEnum.SUCCESS.getNum());
         for (BaiqiOrderSmsEntity sms : List.of(empty, delivered)) {

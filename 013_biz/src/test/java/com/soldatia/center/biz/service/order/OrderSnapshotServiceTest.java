@@ -58,10 +58,6 @@ class OrderSnapshotServiceTest extends BizTestBase {
     @Autowired
     private CanalESSync canalESSync;
 
-    private static long uniqueNumber() {
-        return Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
-    }
-
     private QihoOrderSnapshotEntity storedOrder(long merchant, String mobile, String message) {
         QihoOrderSnapshotEntity order = new QihoOrderSnapshotEntity();
         order.setOrderId("S" + UUID.randomUUID().toString().replace("-", "").substring(0, 18));
