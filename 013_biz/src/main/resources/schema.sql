@@ -120,6 +120,7 @@ CREATE TABLE IF NOT EXISTS tb_qiho_order_item_info (
   quantity INT,
   selling_price INT,
   cost_price INT,
+  detail_record_id BIGINT,
   gmt_create DATETIME,
   gmt_modified DATETIME
 );
@@ -1165,4 +1166,3 @@ CREATE TABLE IF NOT EXISTS tb_qiho_order_discount (
   gmt_create TIMESTAMP,
   gmt_modified TIMESTAMP
 );
-ALTER TABLE tb_qiho_order_item_info ADD COLUMN IF NOT EXISTS detail_record_id BIGINT;
