@@ -15,9 +15,11 @@ import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
 import java.util.TreeMap;
@@ -90,7 +92,7 @@ public class AlipayGatewayStandIn {
         notice.put("trade_status", "TRADE_SUCCESS");
         notice.put("total_amount", trade.total.toPlainString());
         notice.put("receipt_amount", trade.total.toPlainString());
-        notice.put("sign", sign(content(notice)));
+        notice.put("sign", sign(content(notice, "sign", "sign_type")));
         notice.put("sign_type", "RSA");
         return notice;
     }
@@ -169,11 +171,12 @@ public class AlipayGatewayStandIn {
         return "{\"" + key + "\":" + content + ",\"sign\":\"" + sign(content) + "\"}";
     }
 
-    /** The sorted non-empty parameters but the signature, as k=v joined by '&'. */
-    private static String content(Map<String, String> params) {
+    /** The sorted non-empty parameters but the unsigned ones, as k=v joined by '&'. */
+    private static String content(Map<String, String> params, String... unsigned) {
+        List<String> skipped = Arrays.asList(unsigned);
         StringJoiner joiner = new StringJoiner("&");
         new TreeMap<>(params).forEach((k, v) -> {
-            if (!"sign".equals(k) && !"sign_type".equals(k) && v != null && !v.isEmpty()) {
+            if (!skipped.contains(k) && v != null && !v.isEmpty()) {
                 joiner.add(k + "=" + v);
             }
         });
@@ -185,18 +188,10 @@ public class AlipayGatewayStandIn {
         if (params.get("sign") == null) {
             return false;
         }
-        Map<String, String> signed = new TreeMap<>(params);
-        signed.remove("sign");
-        StringJoiner joiner = new StringJoiner("&");
-        signed.forEach((k, v) -> {
-            if (v != null && !v.isEmpty()) {
-                joiner.add(k + "=" + v);
-            }
-        });
         Signature verifier = Signature.getInstance("SHA1withRSA");
         verifier.initVerify(KeyFactory.getInstance("RSA")
                 .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(appPublicKey))));
-        verifier.update(joiner.toString().getBytes(StandardCharsets.UTF_8));
+        verifier.update(content(params, "sign").getBytes(StandardCharsets.UTF_8));
         try {
             return verifier.verify(Base64.getDecoder().decode(params.get("sign")));
         } catch (Exception e) {
