@@ -9,8 +9,11 @@ import com.soldatia.center.api.dto.resultbase.ResultBase;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderFieldEnum;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderFieldEnumAdapter;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderRuleEnum;
+import com.soldatia.center.api.enums.StrategyUseType;
 import com.soldatia.center.biz.engine.BaseHandler;
+import com.soldatia.center.biz.engine.Factory.ProcessFaceory;
 import com.soldatia.center.biz.engine.ProcessContext;
+import com.soldatia.center.biz.service.order.StrategyMerchantService;
 import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
 
 import java.util.List;
@@ -19,6 +22,8 @@ import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
 
 /**
@@ -30,8 +35,13 @@ import org.springframework.stereotype.Component;
 @Component
 public class StrategyRuleHandler implements BaseHandler {
 
+    private static final Logger LOG = LoggerFactory.getLogger(StrategyRuleHandler.class);
+
     @Resource
     private QihoOrderSnapshotDAO qihoOrderSnapshotDAO;
+
+    @Resource
+    private StrategyMerchantService strategyMerchantService;
 
     /** The rules of the strategy, or an error when they are missing or not allowed. */
     public ResultBase<List<StrategyRuleDto>> validate(OrderStrategyDto strategy) {
@@ -54,6 +64,39 @@ public class StrategyRuleHandler implements BaseHandler {
             }
         }
         return ResultBase.rightReturn(rules);
+    }
+
+    /**
+     * The rules of the strategy when it hits the order, else null: the strategy holds for the
+     * order's merchant and every one of its rules holds; a strategy whose rules can't be used, or a
+     * rule that can't be checked, does not hit. remainTime is the time the consumer stayed on the
+     * page, when it is known.
+     */
+    public List<StrategyRuleDto> hitRules(OrderStrategyDto strategy, OrderSnapshotDto order, Integer remainTime) {
+        boolean partMerchant = StrategyUseType.PART.equals(StrategyUseType.findByValue(strategy.getUseType()));
+        if (partMerchant && strategyMerchantService.find(order.getMerchantId(), strategy.getId()) == null) {
+            return null;
+        }
+        ResultBase<List<StrategyRuleDto>> rules = validate(strategy);
+        if (!rules.hasSuccessValue()) {
+            LOG.warn(rules.getErrorMsg());
+            return null;
+        }
+        for (StrategyRuleDto rule : rules.getValue()) {
+            rule.setPartMerchant(partMerchant);
+            ProcessContext context = ProcessFaceory.createProcessContext(order, rule, strategy);
+            context.setRemainTime(remainTime);
+            ResultBase<Boolean> checked = handleRequest(context);
+            if (!checked.hasSuccessValue()) {
+                LOG.warn("策略规则校验失败 msg={} strategyName={} ruleName={} fieldName={}", checked.getErrorMsg(),
+                        strategy.getStrategyName(), rule.getRuleName(), rule.getFieldName());
+                return null;
+            }
+            if (!checked.getValue()) {
+                return null;
+            }
+        }
+        return rules.getValue();
     }
 
     @Override

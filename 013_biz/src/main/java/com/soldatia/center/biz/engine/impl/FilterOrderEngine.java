@@ -2,20 +2,15 @@ package com.soldatia.center.biz.engine.impl;
 
 import com.soldatia.center.api.dto.OrderSnapshotDto;
 import com.soldatia.center.api.dto.OrderStrategyDto;
-import com.soldatia.center.api.dto.StrategyRuleDto;
 import com.soldatia.center.api.dto.bklist.BaiqiBlackListDto;
-import com.soldatia.center.api.dto.resultbase.ResultBase;
 import com.soldatia.center.api.dto.strategy.FilterOrderCheckDto;
 import com.soldatia.center.api.enums.BlackListEnum;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderHandlerEnum;
 import com.soldatia.center.api.enums.ShotOrder.StrategyType;
-import com.soldatia.center.api.enums.StrategyUseType;
 import com.soldatia.center.api.enums.ordertmp.OrderTmpRiskCheckFailEnum;
 import com.soldatia.center.biz.engine.BaseEngine;
-import com.soldatia.center.biz.engine.Factory.ProcessFaceory;
 import com.soldatia.center.biz.engine.handler.StrategyRuleHandler;
 import com.soldatia.center.biz.service.blacklist.BaiqiBlackListService;
-import com.soldatia.center.biz.service.order.StrategyMerchantService;
 import com.soldatia.center.biz.service.ordertmp.FilterRuleHitService;
 import com.soldatia.center.biz.service.ordertmp.OrderTmpService;
 
@@ -24,8 +19,6 @@ import java.util.List;
 
 import javax.annotation.Resource;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
 
 /**
@@ -38,13 +31,8 @@ import org.springframework.stereotype.Component;
 @Component
 public class FilterOrderEngine extends BaseOrderEngine implements BaseEngine<FilterOrderCheckDto> {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(FilterOrderEngine.class);
-
     @Resource
     private StrategyRuleHandler strategyRuleHandler;
-
-    @Resource
-    private StrategyMerchantService strategyMerchantService;
 
     @Resource
     private FilterRuleHitService filterRuleHitService;
@@ -60,16 +48,7 @@ public class FilterOrderEngine extends BaseOrderEngine implements BaseEngine<Fil
         OrderSnapshotDto order = checkDto.getOrderSnapshotDto();
         List<String> hitNames = new ArrayList<>();
         for (OrderStrategyDto strategy : getOrderStrategyList(StrategyType.FILTER_ORDER_RULE)) {
-            boolean part = StrategyUseType.PART.equals(StrategyUseType.findByValue(strategy.getUseType()));
-            if (part && strategyMerchantService.find(order.getMerchantId(), strategy.getId()) == null) {
-                continue;
-            }
-            ResultBase<List<StrategyRuleDto>> rules = validateorderStrategyDto(strategy);
-            if (!rules.hasSuccessValue()) {
-                LOGGER.warn(rules.getErrorMsg());
-                continue;
-            }
-            if (allRulesHold(order, rules.getValue(), strategy, part)) {
+            if (strategyRuleHandler.hitRules(strategy, order, null) != null) {
                 filterRuleHitService.insert(order.getOrderId(), String.valueOf(strategy.getId()), strategy.getStrategyName());
                 hitNames.add(strategy.getStrategyName());
                 if (ShotOrderHandlerEnum.INVALID_AND_BLACK.getVal().equals(strategy.getHandlerName())) {
@@ -88,22 +67,5 @@ public class FilterOrderEngine extends BaseOrderEngine implements BaseEngine<Fil
             checkDto.setCheckResult(true);
         }
         return checkDto;
-    }
-
-    /** True when every rule holds; a rule that can't be checked fails the strategy. */
-    private boolean allRulesHold(OrderSnapshotDto order, List<StrategyRuleDto> rules, OrderStrategyDto strategy, boolean part) {
-        for (StrategyRuleDto rule : rules) {
-            rule.setPartMerchant(part);
-            ResultBase<Boolean> result = strategyRuleHandler.handleRequest(ProcessFaceory.createProcessContext(order, rule, strategy));
-            if (!result.hasSuccessValue()) {
-                LOGGER.warn("过滤规则校验失败 msg={} strategyName={} fieldName={}", result.getErrorMsg(),
-                        strategy.getStrategyName(), rule.getFieldName());
-                return false;
-            }
-            if (!result.getValue()) {
-                return false;
-            }
-        }
-        return true;
     }
 }

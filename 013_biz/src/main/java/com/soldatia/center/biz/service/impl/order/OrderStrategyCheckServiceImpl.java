@@ -6,19 +6,14 @@ import com.soldatia.center.api.dto.OrderSnapshotDto;
 import com.soldatia.center.api.dto.OrderStrategyDto;
 import com.soldatia.center.api.dto.StrategyCheckResultDto;
 import com.soldatia.center.api.dto.StrategyRuleDto;
-import com.soldatia.center.api.dto.resultbase.ResultBase;
 import com.soldatia.center.api.enums.PayTypeEnum;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderFieldEnum;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderFieldEnumAdapter;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderHandlerEnum;
 import com.soldatia.center.api.enums.ShotOrder.StrategyType;
-import com.soldatia.center.api.enums.StrategyUseType;
-import com.soldatia.center.biz.engine.Factory.ProcessFaceory;
-import com.soldatia.center.biz.engine.ProcessContext;
 import com.soldatia.center.biz.engine.handler.StrategyRuleHandler;
 import com.soldatia.center.biz.service.order.OrderStrategyCheckService;
 import com.soldatia.center.biz.service.order.OrderStrategyService;
-import com.soldatia.center.biz.service.order.StrategyMerchantService;
 import com.soldatia.center.common.dao.QihoAnticheateDAO;
 import com.soldatia.center.common.entity.order.QihoAnticheateEntity;
 
@@ -26,8 +21,6 @@ import java.util.List;
 
 import javax.annotation.Resource;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 
@@ -38,15 +31,10 @@ import org.springframework.stereotype.Service;
 @Service
 public class OrderStrategyCheckServiceImpl implements OrderStrategyCheckService {
 
-    private static final Logger LOG = LoggerFactory.getLogger(OrderStrategyCheckServiceImpl.class);
-
     private static final String[] NOT_FROM_ORDER = {"id", "orderId", "gmtCreate", "gmtModified"};
 
     @Resource
     private OrderStrategyService orderStrategyService;
-
-    @Resource
-    private StrategyMerchantService strategyMerchantService;
 
     @Resource
     private StrategyRuleHandler strategyRuleHandler;
@@ -76,7 +64,7 @@ public class OrderStrategyCheckServiceImpl implements OrderStrategyCheckService 
                     && !PayTypeEnum.COD.getCode().equals(payType)) {
                 continue;
             }
-            List<StrategyRuleDto> rules = hitRules(strategy, snapshot, remainTime);
+            List<StrategyRuleDto> rules = strategyRuleHandler.hitRules(strategy, snapshot, remainTime);
             if (rules != null) {
                 result.setCheckResult(true);
                 result.setStrategyId(strategy.getId());
@@ -92,40 +80,12 @@ public class OrderStrategyCheckServiceImpl implements OrderStrategyCheckService 
     @Override
     public void checkStrategyAndRecordLog(OrderSnapshotDto orderSnapshot) {
         for (OrderStrategyDto strategy : orderStrategyService.findOnlineStrategyByType(StrategyType.SHOT_ORDER)) {
-            if (hitRules(strategy, orderSnapshot, null) != null) {
+            if (strategyRuleHandler.hitRules(strategy, orderSnapshot, null) != null) {
                 QihoAnticheateEntity record = new QihoAnticheateEntity();
                 record.setOrderId(orderSnapshot.getOrderId());
                 record.setRule(strategy.getStrategyName());
                 qihoAnticheateDAO.insert(record);
             }
         }
-    }
-
-    /** The rules of the strategy when it hits the order, else null. */
-    private List<StrategyRuleDto> hitRules(OrderStrategyDto strategy, OrderSnapshotDto order, Integer remainTime) {
-        boolean partMerchant = StrategyUseType.PART.equals(StrategyUseType.findByValue(strategy.getUseType()));
-        if (partMerchant && strategyMerchantService.find(order.getMerchantId(), strategy.getId()) == null) {
-            return null;
-        }
-        ResultBase<List<StrategyRuleDto>> rules = strategyRuleHandler.validate(strategy);
-        if (!rules.hasSuccessValue()) {
-            LOG.warn(rules.getErrorMsg());
-            return null;
-        }
-        for (StrategyRuleDto rule : rules.getValue()) {
-            rule.setPartMerchant(partMerchant);
-            ProcessContext context = ProcessFaceory.createProcessContext(order, rule, strategy);
-            context.setRemainTime(remainTime);
-            ResultBase<Boolean> checked = strategyRuleHandler.handleRequest(context);
-            if (!checked.hasSuccessValue()) {
-                LOG.warn("策略规则校验失败 msg={} strategyName={} ruleName={} fieldName={}", checked.getErrorMsg(),
-                        strategy.getStrategyName(), rule.getRuleName(), rule.getFieldName());
-                return null;
-            }
-            if (!checked.getValue()) {
-                return null;
-            }
-        }
-        return rules.getValue();
     }
 }
