@@ -1,8 +1,12 @@
 package com.soldatia.center.biz;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.ServerSocket;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import com.dangdang.ddframe.job.internal.schedule.JobRegistry;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -54,6 +58,20 @@ public abstract class BizTestBase {
     /** Fires a registered job now, as its cron would; it runs on the scheduler's thread. */
     protected void triggerJob(String jobName) {
         JobRegistry.getInstance().getJobScheduleController(jobName).triggerJob();
+    }
+
+    /** A number below a billion, new in every call: ids and keys of the data a test writes. */
+    protected static long uniqueNumber() {
+        return Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
+    }
+
+    /** Waits up to ten seconds for what a job or a worker does on another thread. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static int freePort() {
