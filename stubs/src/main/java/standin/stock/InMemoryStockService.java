@@ -1,5 +1,5 @@
 // Stand-in for the stock service, another company's service that no registry serves: keeps the
-// stock of each stock id in memory. Registered by
+// stock of each stock id in memory, given by POST /stock/standin/stocks {stockId: stock}. Registered by
 // META-INF/spring/org.springframework.boot.autoconfigure.AutoConfiguration.imports.
 package standin.stock;
 
@@ -14,10 +14,20 @@ import cn.com.duiba.stock.service.api.dto.UpdateStockReqDto;
 import cn.com.duiba.stock.service.api.remoteservice.RemoteStockBackendService;
 import cn.com.duiba.stock.service.api.remoteservice.RemoteStockService;
 import cn.com.duiba.wolf.dubbo.DubboResult;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RestController;
 
+@RestController
 public class InMemoryStockService implements RemoteStockService, RemoteStockBackendService {
 
     private final Map<Long, Long> stocks = new ConcurrentHashMap<>();
+
+    /** Sets the stock of each stock id given. */
+    @PostMapping("/stock/standin/stocks")
+    public void giveStocks(@RequestBody Map<Long, Long> given) {
+        stocks.putAll(given);
+    }
 
     @Override
     public DubboResult<Long> find(Long stockId) {

@@ -1,5 +1,6 @@
 // Stand-in for the ad platform, another company's service that no registry serves: keeps in
-// memory which adverts are stopped, what each advert plan consumed on each day, and the trades that
+// memory which adverts are stopped, what each advert plan consumed on each day (given by
+// POST /tuia/standin/consumptions {day: [details]}), and the trades that
 // moved money to or from advertisers' accounts, with each account's balance. Registered by
 // META-INF/spring/org.springframework.boot.autoconfigure.AutoConfiguration.imports.
 package standin.tuia;
@@ -16,7 +17,11 @@ import cn.com.duiba.tuia.core.api.dto.rsp.baiqi.BaiQiAdvertDetailDto;
 import cn.com.duiba.tuia.core.api.remoteservice.advert.RemoteAdvertStopService;
 import cn.com.duiba.tuia.core.api.remoteservice.baiqi.RemoteBaiQiService;
 import cn.com.duiba.wolf.dubbo.DubboResult;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RestController;
 
+@RestController
 public class InMemoryTuiaAdvertService implements RemoteAdvertStopService, RemoteBaiQiService {
 
     private final Set<Long> stopped = ConcurrentHashMap.newKeySet();
@@ -46,6 +51,12 @@ public class InMemoryTuiaAdvertService implements RemoteAdvertStopService, Remot
     /** Records what a plan consumed on the day (yyyy-MM-dd), as the platform's reports would. */
     public void addDetail(String day, BaiQiAdvertDetailDto detail) {
         detailsByDay.computeIfAbsent(day, d -> new CopyOnWriteArrayList<>()).add(detail);
+    }
+
+    /** Records what the plans consumed on each day given (yyyy-MM-dd). */
+    @PostMapping("/tuia/standin/consumptions")
+    public void giveDetails(@RequestBody Map<String, List<BaiQiAdvertDetailDto>> details) {
+        details.forEach((day, list) -> list.forEach(detail -> addDetail(day, detail)));
     }
 
     @Override

@@ -6,13 +6,16 @@ import java.util.concurrent.Executors;
 import javax.sql.DataSource;
 
 import com.soldatia.center.api.util.NowPayAppUtil;
+import com.soldatia.center.api.util.WechatPayAppUtil;
 import com.soldatia.center.common.params.AliPayParam;
 
 import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.context.annotation.Bean;
+import org.springframework.core.env.Environment;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
 
 /**
@@ -50,5 +53,15 @@ public class CenterApplication {
     @ConfigurationProperties("nowpay")
     public NowPayAppUtil nowPayAppUtil() {
         return new NowPayAppUtil();
+    }
+
+    /** WeChat pay's app, merchant, keys and notify address, from the settings wechat.*; its setters are static. */
+    @Autowired
+    public void wechatPaySettings(Environment env) {
+        WechatPayAppUtil.setAppId(env.getProperty("wechat.appId"));
+        WechatPayAppUtil.setMchId(env.getProperty("wechat.mchId"));
+        WechatPayAppUtil.setSecret(env.getProperty("wechat.secret"));
+        WechatPayAppUtil.setAppSecret(env.getProperty("wechat.appSecret"));
+        WechatPayAppUtil.setNotifyUrl(env.getProperty("wechat.notifyUrl"));
     }
 }

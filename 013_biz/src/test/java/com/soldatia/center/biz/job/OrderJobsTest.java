@@ -1,8 +1,10 @@
 package com.soldatia.center.biz.job;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dangdang.ddframe.job.api.JobExecutionMultipleShardingContext;
+import com.soldatia.center.api.enums.OrderStatusEnum;
 import com.soldatia.center.api.params.OrderPageParams;
 import com.soldatia.center.biz.BizTestBase;
 import com.soldatia.center.biz.service.order.OrderSnapshotService;
@@ -23,6 +25,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.support.TransactionTemplate;
 
 class OrderJobsTest extends BizTestBase {
 
@@ -40,6 +43,8 @@ class OrderJobsTest extends BizTestBase {
     private JdbcTemplate jdbc;
     @Autowired
     private Environment environment;
+    @Autowired
+    private TransactionTemplate transaction;
     @Autowired
     private OrderOverTimeCloseJob closeJob;
     @Autowired
@@ -157,6 +162,31 @@ class OrderJobsTest extends BizTestBase {
         jdbc.update("DELETE FROM tb_qiho_order_snapshot WHERE order_id = ?", orderId);
         syncJob.process(new JobExecutionMultipleShardingContext());
         assertEquals(0, indexed(mobile));
+    }
+
+    private int indexed(String mobile, String status) {
+        OrderPageParams params = new OrderPageParams();
+        params.setMobile(mobile);
+        params.setOrderStatus(status);
+        return orderSnapshotESDao.pagingCount(params);
+    }
+
+    @Test
+    void aRolledBackSnapshotChangeDoesNotReachTheIndexWhileACommittedOneDoes() {
+        String mobile = mobile();
+        String orderId = order("TO_SEND", mobile, new Date());
+        assertThrows(IllegalStateException.class, () -> transaction.executeWithoutResult(status -> {
+            qihoOrderSnapshotDAO.updateOrderStatus(orderId, "取消", OrderStatusEnum.CLOSED, null, OrderStatusEnum.TO_SEND);
+            throw new IllegalStateException("no PAY fund order");
+        }));
+        syncJob.process(new JobExecutionMultipleShardingContext());
+        assertEquals(0, indexed(mobile, "CLOSED"));
+        assertEquals(1, indexed(mobile, "TO_SEND"));
+
+        transaction.executeWithoutResult(status ->
+                qihoOrderSnapshotDAO.updateOrderStatus(orderId, "取消", OrderStatusEnum.CLOSED, null, OrderStatusEnum.TO_SEND));
+        syncJob.process(new JobExecutionMultipleShardingContext());
+        assertEquals(1, indexed(mobile, "CLOSED"));
     }
 
     @Test

@@ -71,6 +71,17 @@ class RemoteExpressBackendServiceTest extends LogisticsTestBase {
     }
 
     @Test
+    void fixExpressSignRepairsTheOrdersOfTheTimeGivenFromTheirTrackersState() {
+        String from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        birdCode(company("B" + n), "KB" + n);
+        LogisticsOrderEntity signed = order("B" + n, "F" + n);
+        rest.postForObject("/kdniao/standin/traces", Map.of("ShipperCode", "KB" + n, "LogisticCode", "F" + n, "State", "3", "StateEx", "301"), Void.class);
+
+        assertTrue(express("fixExpressSign", Map.of("fromDate", from, "endDate", "2099-01-01 00:00:00")).asBoolean());
+        assertEquals("SUCCESS", reload(signed).getOrderStatus());
+    }
+
+    @Test
     void theTrackersCodesAreRepairedOnce() {
         JsonNode found = call("RemoteLogisticsService", "findByCode", "YTO");
         long yto = found.isNull() ? company("YTO") : found.get("id").asLong();

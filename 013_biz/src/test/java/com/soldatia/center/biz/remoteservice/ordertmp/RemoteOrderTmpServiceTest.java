@@ -15,6 +15,7 @@ import com.soldatia.center.api.dto.sms.ChuangLanSmsReportDto;
 import com.soldatia.center.api.enums.SmsTypeEnum;
 import com.soldatia.center.api.enums.ordersms.SmsMobileStatusEnum;
 import com.soldatia.center.biz.BizTestBase;
+import com.soldatia.center.biz.remoteservice.pay.PayTestData;
 import com.soldatia.center.biz.event.ChuangLanReportReceiveEvent;
 import com.soldatia.center.biz.service.ItemService;
 import com.soldatia.center.biz.service.order.OrderService;
@@ -189,6 +190,43 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
         assertEquals(3, tmp.get("riskCheck").asInt());
         assertEquals("商品价格错误", tmp.get("remark").asText());
         assertEquals("业务校验失败", call("RemoteOrderTmpService", "toValid", orderId).get("msg").asText());
+    }
+
+    private String snapshot(String column, String orderId) {
+        return jdbc.queryForObject("SELECT " + column + " FROM tb_qiho_order_snapshot WHERE order_id = ?", String.class, orderId);
+    }
+
+    @Test
+    void anOrderPaidOnlineGetsItsFundOrderAndItsPaymentMovesTheOrderAndItsSnapshot() throws Exception {
+        for (String payType : List.of("NOWPAY", "ALIPAY")) {
+            Map<String, Object> submitted = order(uniqueNumber());
+            submitted.put("payType", payType);
+            String orderId = submit(submitted);
+            assertEquals("TO_PAY", formalOrder(orderId).getOrderStatus());
+            assertEquals(1900, jdbc.queryForObject("SELECT amt FROM tb_qiho_fund_order WHERE order_id = ? AND biz_type = 'PAY' "
+                    + "AND pay_type = ? AND fund_status = 'TO_PAY'", Integer.class, orderId, payType));
+
+            String paid = call("RemotePayService", "submitPay", orderId, payType).get("result").asText();
+            String tradeNo = "NOWPAY".equals(payType) ? paid
+                    : objectMapper.readTree(PayTestData.postForm(rest, paid)).get("trade_no").asText();
+            assertTrue(call("RemotePayService", "notifyCheck", Map.of("orderId", orderId, "payType", payType,
+                    "receiptAmount", 1900, "outSqeNo", tradeNo)).get("success").asBoolean());
+            assertEquals("TO_APPROVE", formalOrder(orderId).getOrderStatus());
+            assertEquals("TO_APPROVE", snapshot("order_status", orderId));
+            assertEquals("SUCCESS", snapshot("fund_status", orderId));
+            assertEquals("SUCCESS", PayTestData.fundStatus(jdbc, "P" + orderId));
+        }
+    }
+
+    @Test
+    void theDeviceTokenOfTheOrderGetsItsDeviceIds() throws InterruptedException {
+        Map<String, Object> submitted = order(uniqueNumber());
+        submitted.put("tokenId", "tok-" + uniqueNumber());
+        String orderId = submit(submitted);
+        String deviceIds = await(() -> jdbc.queryForList("SELECT device_id FROM tb_qiho_channel_info WHERE order_id = ? "
+                + "AND device_id LIKE '%maxentId%'", String.class, orderId).stream().findFirst().orElse(null));
+        assertTrue(deviceIds.contains("\"tokenId\":\"" + submitted.get("tokenId")) && deviceIds.contains("\"tongdunId\":\"td"));
+        assertTrue(deviceIds.contains("\"maxentId\":\"mx"));
     }
 
     /** An order waiting for the report of its SMS, whose mobile the channel reported in that status. */

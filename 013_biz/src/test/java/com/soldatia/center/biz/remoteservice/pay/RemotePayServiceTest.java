@@ -11,7 +11,6 @@ import java.util.TreeMap;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.soldatia.center.api.util.MD5Facade;
-import com.soldatia.center.api.util.WechatPayAppUtil;
 import com.soldatia.center.biz.BizTestBase;
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.jupiter.api.Test;
@@ -105,11 +104,12 @@ class RemotePayServiceTest extends BizTestBase {
     }
 
     @Test
-    void weChatNoticesAreSignedWithTheSortedNonEmptyFieldsAndTheSecret() {
-        WechatPayAppUtil.setSecret("wx-secret");
+    void weChatNoticesAreSignedWithTheSortedNonEmptyFieldsAndTheSecretOfTheSettings() {
         Map<String, String> fields = new TreeMap<>(Map.of("return_code", "SUCCESS", "out_trade_no", "123w", "total_fee", "100",
                 "attach", ""));
-        String sign = DigestUtils.md5Hex("out_trade_no=123w&return_code=SUCCESS&total_fee=100&key=wx-secret").toUpperCase();
+        fields.put("sign", DigestUtils.md5Hex("out_trade_no=123w&return_code=SUCCESS&total_fee=100&key=null").toUpperCase());
+        assertFalse(call("RemotePayService", "checkSign", toJson(fields), "WECHATPAY").get("result").asBoolean());
+        String sign = DigestUtils.md5Hex("out_trade_no=123w&return_code=SUCCESS&total_fee=100&key=center-wechat-key").toUpperCase();
         fields.put("sign", sign);
         assertTrue(call("RemotePayService", "checkSign", toJson(fields), "WECHATPAY").get("result").asBoolean());
         assertTrue(call("RemotePayService", "checkSign", toJson(fields), "WECHATPAY_PUB").get("result").asBoolean());

@@ -117,7 +117,7 @@ public class RemoteExpressBackendServiceImpl implements RemoteExpressBackendServ
 
     @Override
     public boolean fixExpressSign(Map param) {
-
+      bizEventBus.post(new FixCheckEvent(param));
       return true;
     }
 

@@ -5,6 +5,7 @@ import cn.com.duiba.wolf.utils.BeanUtils;
 import com.soldatia.center.api.dto.FundOrderDto;
 import com.soldatia.center.api.enums.FundBizTypeEnum;
 import com.soldatia.center.api.enums.FundStatusEnum;
+import com.soldatia.center.api.enums.OrderApprovalStatusEnum;
 import com.soldatia.center.api.enums.OrderStatusEnum;
 import com.soldatia.center.api.enums.PayTypeEnum;
 import com.soldatia.center.api.exception.QihoException;
@@ -14,7 +15,9 @@ import com.soldatia.center.biz.paychannel.pay.PayChannelProcessor;
 import com.soldatia.center.biz.service.order.FundOrderService;
 import com.soldatia.center.common.dao.QihoFundOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderDAO;
+import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
 import com.soldatia.center.common.entity.order.QihoFundOrderEntity;
+import com.soldatia.center.common.entity.order.QihoOrderSnapshotEntity;
 
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
@@ -22,6 +25,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class FundOrderServiceImpl implements FundOrderService {
@@ -30,6 +34,8 @@ public class FundOrderServiceImpl implements FundOrderService {
     private QihoFundOrderDAO qihoFundOrderDAO;
     @Resource
     private QihoOrderDAO qihoOrderDAO;
+    @Resource
+    private QihoOrderSnapshotDAO qihoOrderSnapshotDAO;
     @Resource
     private PayChannelDecider payChannelDecider;
 
@@ -75,14 +81,22 @@ public class FundOrderServiceImpl implements FundOrderService {
     }
 
     /**
-     * The order takes the fund order's pay type and paid status; an order still waiting for
-     * payment then waits for approval.
+     * The order and its snapshot take the fund order's pay type and paid status; an order still
+     * waiting for payment then waits for approval.
      */
     @Override
+    @Transactional
     public void notifySuccess(FundOrderDto payOrder, String originalFundStatus) {
         update(payOrder);
         qihoOrderDAO.updatePaid(payOrder.getOrderId(), payOrder.getPayType(), payOrder.getFundStatus(),
                 OrderStatusEnum.TO_PAY.getCode(), OrderStatusEnum.TO_APPROVE.getCode());
+        QihoOrderSnapshotEntity snapshot = new QihoOrderSnapshotEntity();
+        snapshot.setOrderId(payOrder.getOrderId());
+        snapshot.setPayType(payOrder.getPayType());
+        snapshot.setFundStatus(payOrder.getFundStatus());
+        qihoOrderSnapshotDAO.updataFundInfo(snapshot);
+        qihoOrderSnapshotDAO.updateOrderStatus(payOrder.getOrderId(), null, OrderStatusEnum.TO_APPROVE,
+                OrderApprovalStatusEnum.TO_APPROVE, OrderStatusEnum.TO_PAY);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.soldatia.center.api.dto.ChannelInfoDto;
 import com.soldatia.center.api.dto.OrderDto;
 import com.soldatia.center.api.dto.OrderItemDto;
 import com.soldatia.center.api.dto.OrderSnapshotDto;
+import com.soldatia.center.api.enums.FundBizTypeEnum;
 import com.soldatia.center.api.enums.FundStatusEnum;
 import com.soldatia.center.api.enums.OrderApprovalStatusEnum;
 import com.soldatia.center.api.enums.OrderStatusEnum;
@@ -20,7 +21,9 @@ import com.soldatia.center.common.dao.QihoFundOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderDAO;
 import com.soldatia.center.common.dao.QihoOrderItemInfoDAO;
 import com.soldatia.center.common.dao.QihoOrderSnapshotDAO;
+import com.soldatia.center.common.daoh.qiho.ordertmp.BaiqiOrderTmpExtMapper;
 import com.soldatia.center.common.entity.order.QihoChannelInfoEntity;
+import com.soldatia.center.common.entity.order.QihoFundOrderEntity;
 import com.soldatia.center.common.entity.order.QihoOrderEntity;
 import com.soldatia.center.common.entity.order.QihoOrderSnapshotEntity;
 import com.soldatia.center.common.support.BizEventBus;
@@ -52,6 +55,9 @@ public class OrderServiceImpl implements OrderService {
     private QihoFundOrderDAO qihoFundOrderDAO;
 
     @Resource
+    private BaiqiOrderTmpExtMapper baiqiOrderTmpExtMapper;
+
+    @Resource
     private BizEventBus eventBus;
 
     @Override
@@ -81,9 +87,10 @@ public class OrderServiceImpl implements OrderService {
     }
 
     /**
-     * An order paid on delivery waits for approval; any other waits for its payment. The item line
-     * was stored when the temporary order was checked. Once stored, OrderCreateFromTmpEvent lets the
-     * rest of the flow (device fingerprint, ad conversion, shot-order strategies) run on it.
+     * An order paid on delivery waits for approval; any other waits for its payment, through its PAY
+     * fund order. The item line was stored when the temporary order was checked. Once stored,
+     * OrderCreateFromTmpEvent, with the device token of the temporary order, lets the rest of the
+     * flow (device fingerprint, ad conversion, shot-order strategies) run on it.
      */
     @Override
     @Transactional
@@ -93,6 +100,16 @@ public class OrderServiceImpl implements OrderService {
         order.setOrderStatus(cod ? OrderStatusEnum.TO_APPROVE.getCode() : OrderStatusEnum.TO_PAY.getCode());
         order.setFundStatus(cod ? null : FundStatusEnum.TO_PAY.getCode());
         qihoOrderDAO.insert(BeanUtils.copy(order, QihoOrderEntity.class));
+        if (!cod) {
+            QihoFundOrderEntity fund = new QihoFundOrderEntity();
+            fund.setFundId("P" + order.getOrderId());
+            fund.setOrderId(order.getOrderId());
+            fund.setPayType(payType);
+            fund.setAmt(order.getOrderAmt());
+            fund.setBizType(FundBizTypeEnum.PAY.getCode());
+            fund.setFundStatus(FundStatusEnum.TO_PAY.getCode());
+            qihoFundOrderDAO.insert(fund);
+        }
 
         QihoOrderSnapshotEntity snapshot = BeanUtils.copy(order, QihoOrderSnapshotEntity.class);
         org.springframework.beans.BeanUtils.copyProperties(order.getOrderItem(), snapshot, "id", "orderId", "gmtCreate", "gmtModified");
@@ -105,9 +122,10 @@ public class OrderServiceImpl implements OrderService {
         QihoChannelInfoEntity channelInfo = BeanUtils.copy(channel, QihoChannelInfoEntity.class);
         channelInfo.setOrderId(order.getOrderId());
         qihoChannelInfoDAO.insert(channelInfo);
+        OrderCreateFromTmpEvent event = new OrderCreateFromTmpEvent();
+        event.setTokenId(baiqiOrderTmpExtMapper.findByOrderId(order.getOrderId()).getTokenId());
         orderTmpService.deleteOrderTmpByOrderId(order.getOrderId());
 
-        OrderCreateFromTmpEvent event = new OrderCreateFromTmpEvent();
         event.setOrderSnapshot(BeanUtils.copy(snapshot, OrderSnapshotDto.class));
         eventBus.post(event);
     }
