@@ -219,14 +219,18 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
     }
 
     @Test
-    void theDeviceTokenOfTheOrderGetsItsDeviceIds() throws InterruptedException {
+    void theDeviceTokenGetsItsDeviceIdsAndTheAdOrderItsMediaApp() throws InterruptedException {
+        long adOrder = uniqueNumber();
+        rest.postForObject("/activity/standin/orders", Map.of("orderId", "ta" + adOrder, "consumerId", 7, "appId", adOrder), Void.class);
         Map<String, Object> submitted = order(uniqueNumber());
         submitted.put("tokenId", "tok-" + uniqueNumber());
+        submitted.put("tuiaId", "taw-ta" + adOrder);
         String orderId = submit(submitted);
         String deviceIds = await(() -> jdbc.queryForList("SELECT device_id FROM tb_qiho_channel_info WHERE order_id = ? "
                 + "AND device_id LIKE '%maxentId%'", String.class, orderId).stream().findFirst().orElse(null));
         assertTrue(deviceIds.contains("\"tokenId\":\"" + submitted.get("tokenId")) && deviceIds.contains("\"tongdunId\":\"td"));
         assertTrue(deviceIds.contains("\"maxentId\":\"mx"));
+        assertEquals(adOrder, jdbc.queryForObject("SELECT app_id FROM tb_qiho_channel_info WHERE order_id = ?", Long.class, orderId));
     }
 
     /** An order waiting for the report of its SMS, whose mobile the channel reported in that status. */
