@@ -78,9 +78,11 @@ class OrderJobsTest extends BizTestBase {
         return rest.getForObject("/chuanglan/standin/sent?phone=" + mobile, List.class);
     }
 
-    private int indexed(String mobile) {
+    /** The indexed orders of the mobile, of the status when one is given. */
+    private int indexed(String mobile, String status) {
         OrderPageParams params = new OrderPageParams();
         params.setMobile(mobile);
+        params.setOrderStatus(status);
         return orderSnapshotESDao.pagingCount(params);
     }
 
@@ -161,14 +163,7 @@ class OrderJobsTest extends BizTestBase {
 
         jdbc.update("DELETE FROM tb_qiho_order_snapshot WHERE order_id = ?", orderId);
         syncJob.process(new JobExecutionMultipleShardingContext());
-        assertEquals(0, indexed(mobile));
-    }
-
-    private int indexed(String mobile, String status) {
-        OrderPageParams params = new OrderPageParams();
-        params.setMobile(mobile);
-        params.setOrderStatus(status);
-        return orderSnapshotESDao.pagingCount(params);
+        assertEquals(0, indexed(mobile, null));
     }
 
     @Test
@@ -198,11 +193,11 @@ class OrderJobsTest extends BizTestBase {
             closeJob.process(new JobExecutionMultipleShardingContext());
             syncJob.process(new JobExecutionMultipleShardingContext());
             assertEquals("TO_PAY", status(orderId));
-            assertEquals(0, indexed(mobile));
+            assertEquals(0, indexed(mobile, null));
 
             environment.setCurrent("dev");
             syncJob.process(new JobExecutionMultipleShardingContext());
-            assertEquals(0, indexed(mobile));
+            assertEquals(0, indexed(mobile, null));
             closeJob.process(new JobExecutionMultipleShardingContext());
             assertEquals("CLOSED", status(orderId));
         } finally {

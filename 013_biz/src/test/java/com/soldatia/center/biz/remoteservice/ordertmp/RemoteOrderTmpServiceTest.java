@@ -93,6 +93,10 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
         return await(() -> orderService.findByOrderId(orderId));
     }
 
+    private String snapshot(String column, String orderId) {
+        return jdbc.queryForObject("SELECT " + column + " FROM tb_qiho_order_snapshot WHERE order_id = ?", String.class, orderId);
+    }
+
     /** The temporary order once its checks kept it back. */
     private JsonNode keptBack(String orderId) throws InterruptedException {
         return await(() -> {
@@ -109,8 +113,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
         OrderDto order = formalOrder(orderId);
         assertEquals("TO_APPROVE", order.getOrderStatus());
         assertEquals(1900, order.getOrderItem().getSellingPrice());
-        assertEquals("TO_APPROVE", jdbc.queryForObject("SELECT order_status FROM tb_qiho_order_snapshot WHERE order_id = ?",
-                String.class, orderId));
+        assertEquals("TO_APPROVE", snapshot("order_status", orderId));
         assertTrue(call("RemoteOrderTmpService", "findByOrderId", orderId).isNull());
     }
 
@@ -192,10 +195,6 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
         assertEquals("业务校验失败", call("RemoteOrderTmpService", "toValid", orderId).get("msg").asText());
     }
 
-    private String snapshot(String column, String orderId) {
-        return jdbc.queryForObject("SELECT " + column + " FROM tb_qiho_order_snapshot WHERE order_id = ?", String.class, orderId);
-    }
-
     @Test
     void anOrderPaidOnlineGetsItsFundOrderAndItsPaymentMovesTheOrderAndItsSnapshot() throws Exception {
         for (String payType : List.of("NOWPAY", "ALIPAY")) {
@@ -209,8 +208,8 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
             String paid = call("RemotePayService", "submitPay", orderId, payType).get("result").asText();
             String tradeNo = "NOWPAY".equals(payType) ? paid
                     : objectMapper.readTree(PayTestData.postForm(rest, paid)).get("trade_no").asText();
-            assertTrue(call("RemotePayService", "notifyCheck", Map.of("orderId", orderId, "payType", payType,
-                    "receiptAmount", 1900, "outSqeNo", tradeNo)).get("success").asBoolean());
+            assertTrue(call("RemotePayService", "notifyCheck", PayTestData.notice(orderId, payType, 1900, tradeNo))
+                    .get("success").asBoolean());
             assertEquals("TO_APPROVE", formalOrder(orderId).getOrderStatus());
             assertEquals("TO_APPROVE", snapshot("order_status", orderId));
             assertEquals("SUCCESS", snapshot("fund_status", orderId));

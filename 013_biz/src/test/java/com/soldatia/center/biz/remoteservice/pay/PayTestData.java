@@ -1,6 +1,7 @@
 package com.soldatia.center.biz.remoteservice.pay;
 
 import java.net.URI;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,6 +32,11 @@ public final class PayTestData {
     public static void fundOrder(JdbcTemplate jdbc, String fundId, String orderId, String payType, int amt, String bizType) {
         jdbc.update("INSERT INTO tb_qiho_fund_order (fund_id, order_id, pay_type, amt, fund_status, biz_type) "
                 + "VALUES (?, ?, ?, ?, 'TO_PAY', ?)", fundId, orderId, payType, amt, bizType);
+    }
+
+    /** The payment notice of a pay channel, as RemotePayService.notifyCheck takes it. */
+    public static Map<String, Object> notice(String orderId, String payType, int amt, String outSeqNo) {
+        return Map.of("orderId", orderId, "payType", payType, "receiptAmount", amt, "outSqeNo", outSeqNo, "account", "payer");
     }
 
     public static String fundStatus(JdbcTemplate jdbc, String fundId) {

@@ -22,10 +22,6 @@ class RemotePayServiceTest extends BizTestBase {
     @Autowired
     private JdbcTemplate jdbc;
 
-    private Map<String, Object> notice(String orderId, String payType, int amt, String outSeqNo) {
-        return Map.of("orderId", orderId, "payType", payType, "receiptAmount", amt, "outSqeNo", outSeqNo, "account", "payer");
-    }
-
     private String orderStatus(String orderId) {
         return jdbc.queryForObject("SELECT order_status FROM tb_qiho_order WHERE order_id = ?", String.class, orderId);
     }
@@ -44,7 +40,7 @@ class RemotePayServiceTest extends BizTestBase {
         assertTrue(call("RemotePayService", "checkSign", notice, "ALIPAY").get("result").asBoolean());
         assertFalse(call("RemotePayService", "checkSign", notice.replace("12.34", "0.01"), "ALIPAY").get("result").asBoolean());
 
-        assertTrue(call("RemotePayService", "notifyCheck", notice(orderId, "ALIPAY", 1234, fields.get("trade_no").asText()))
+        assertTrue(call("RemotePayService", "notifyCheck", PayTestData.notice(orderId, "ALIPAY", 1234, fields.get("trade_no").asText()))
                 .get("result").asBoolean());
         assertEquals("SUCCESS", PayTestData.fundStatus(jdbc, orderId + "F"));
         assertEquals("TO_APPROVE", orderStatus(orderId));
@@ -63,9 +59,9 @@ class RemotePayServiceTest extends BizTestBase {
         fields.put("mhtOrderAmt", "1");
         assertFalse(call("RemotePayService", "checkSign", toJson(fields), "NOWPAY").get("result").asBoolean());
 
-        call("RemotePayService", "notifyCheck", notice(orderId, "NOWPAY", 1, "np-1"));
+        call("RemotePayService", "notifyCheck", PayTestData.notice(orderId, "NOWPAY", 1, "np-1"));
         assertEquals("TO_PAY", PayTestData.fundStatus(jdbc, orderId + "F"));
-        call("RemotePayService", "notifyCheck", notice(orderId, "NOWPAY", 990, "np-1"));
+        call("RemotePayService", "notifyCheck", PayTestData.notice(orderId, "NOWPAY", 990, "np-1"));
         assertEquals("SUCCESS", PayTestData.fundStatus(jdbc, orderId + "F"));
         assertEquals("TO_APPROVE", orderStatus(orderId));
     }
@@ -75,11 +71,11 @@ class RemotePayServiceTest extends BizTestBase {
         String orderId = PayTestData.order(jdbc, "ALIPAY", 500);
         call("RemotePayService", "submitPay", orderId, "NOWPAY");
         PayTestData.postForm(rest, call("RemotePayService", "submitPay", orderId, "ALIPAY").get("result").asText());
-        call("RemotePayService", "notifyCheck", notice(orderId, "ALIPAY", 500, "ali-2"));
-        call("RemotePayService", "notifyCheck", notice(orderId, "ALIPAY", 500, "ali-2"));
+        call("RemotePayService", "notifyCheck", PayTestData.notice(orderId, "ALIPAY", 500, "ali-2"));
+        call("RemotePayService", "notifyCheck", PayTestData.notice(orderId, "ALIPAY", 500, "ali-2"));
         assertEquals(List.of(), refunds(orderId));
 
-        call("RemotePayService", "notifyCheck", notice(orderId, "NOWPAY", 500, "np-2"));
+        call("RemotePayService", "notifyCheck", PayTestData.notice(orderId, "NOWPAY", 500, "np-2"));
         assertEquals(List.of("SUCCESS"), refunds(orderId));
         assertEquals("NOWPAY", jdbc.queryForObject("SELECT pay_type FROM tb_qiho_fund_order WHERE order_id = ? "
                 + "AND biz_type = 'REFUND'", String.class, orderId));
@@ -97,7 +93,7 @@ class RemotePayServiceTest extends BizTestBase {
         assertEquals("参数非法,订单id或者支付类型不能为空", blank.get("msg").asText());
         assertFalse(call("RemotePayService", "submitPayWithParams", "1", "", Map.of()).get("success").asBoolean());
         assertFalse(call("RemotePayService", "submitPay", "1", "BITCOIN").get("success").asBoolean());
-        assertFalse(call("RemotePayService", "notifyCheck", notice("1", "BITCOIN", 1, "x")).get("success").asBoolean());
+        assertFalse(call("RemotePayService", "notifyCheck", PayTestData.notice("1", "BITCOIN", 1, "x")).get("success").asBoolean());
         assertFalse(call("RemotePayService", "notifyCheck", Map.of("orderId", "1")).get("success").asBoolean());
         assertFalse(call("RemotePayService", "checkSign", "{}", "BITCOIN").get("result").asBoolean());
         assertFalse(call("RemotePayService", "checkSign", "not json", "ALIPAY").get("result").asBoolean());
