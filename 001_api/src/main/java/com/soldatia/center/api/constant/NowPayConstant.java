@@ -83,7 +83,7 @@ public class NowPayConstant {
 		/**支付限制*/
 		String mhtLimitPay =  "mhtLimitPay";
 		/**限制卡号*/
-		String payAccNo =  "mhtLimitPay";
+		String payAccNo =  "payAccNo";
 		/**商品标记*/
 		String mhtGoodsTag =  "mhtGoodsTag";
 		/**消费者创建IP*/
