@@ -545,8 +545,8 @@ public enum ShotOrderRuleEnum implements ShotOrderValute {
             if(StringUtils.isBlank(threshold)){
                 return ResultBase.rightReturn(false);
             }
-            // The result depends only on threshold, and hopeVal is not read.
-            return ResultBase.rightReturn(ChuangLanPhoneStatusEnum.isEmpty(threshold));
+            // The result depends on the order's phone status value in hopeVal.
+            return ResultBase.rightReturn(ChuangLanPhoneStatusEnum.isEmpty(String.valueOf(hopeVal)));
         }
     },
 
