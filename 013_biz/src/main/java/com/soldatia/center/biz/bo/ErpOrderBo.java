@@ -60,9 +60,14 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionCallbackWithoutResult;
+import org.springframework.transaction.support.TransactionTemplate;
 
 @Service
 @BizEventListener
@@ -84,6 +89,9 @@ public class ErpOrderBo {
     private FundOrderService fundOrderService;
     @Resource
     private ExecutorService executorService;
+    @Autowired
+    @Qualifier("QIHO")
+    private PlatformTransactionManager transactionManager;
 
     @Value("${qiho.erp.shop.no}")
     private String shopNo;
@@ -362,8 +370,7 @@ public class ErpOrderBo {
             // inspected.
             if (result.get("Success") == null) {
                 String errorMessage = "ERP自动发货返回失败";
-                erpOrderService.updateErpStatus(qihoErpOrderEntity.getErpId(), ErpStatusEnum.FAILED, ErpStatusEnum.TO_NOTIFY, errorMessage);
-                closeOrder(qihoErpOrderEntity.getOrderId(), errorMessage);
+                failErpAndCloseOrder(qihoErpOrderEntity.getErpId(), qihoErpOrderEntity.getOrderId(), errorMessage);
                 LOG.error("ERP自动发货返回失败:" + result.getString("message"));
                 return;
             }
@@ -490,8 +497,7 @@ public class ErpOrderBo {
             // and the order is closed, which rejects it and refunds it.
             if (result.getInteger("code") != 0) {
                 String errorMessage = "ERP自动发货返回失败";
-                erpOrderService.updateErpStatus(qihoErpOrderEntity.getErpId(), ErpStatusEnum.FAILED, ErpStatusEnum.TO_NOTIFY, errorMessage);
-                closeOrder(qihoErpOrderEntity.getOrderId(), errorMessage);
+                failErpAndCloseOrder(qihoErpOrderEntity.getErpId(), qihoErpOrderEntity.getOrderId(), errorMessage);
                 LOG.error("ERP自动发货返回失败:" + result.getString("message"));
                 return;
             }
@@ -539,6 +545,16 @@ public class ErpOrderBo {
         orderBo.rejectOrder(orderId, remark, OrderApprovalStatusEnum.APPROVE_FAILD);
         refund(orderId);
 
+    }
+
+    private void failErpAndCloseOrder(final String erpId, final String orderId, final String errorMessage) {
+        new TransactionTemplate(transactionManager).execute(new TransactionCallbackWithoutResult() {
+            @Override
+            protected void doInTransactionWithoutResult(TransactionStatus status) {
+                erpOrderService.updateErpStatus(erpId, ErpStatusEnum.FAILED, ErpStatusEnum.TO_NOTIFY, errorMessage);
+                closeOrder(orderId, errorMessage);
+            }
+        });
     }
 
     /**
