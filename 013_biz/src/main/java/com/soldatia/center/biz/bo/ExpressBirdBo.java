@@ -200,6 +200,7 @@ public class ExpressBirdBo {
         if (expressLogisticsEntity == null) {
             LOGGER.error("获取不到快递鸟物流公司信息");
             status = "404";
+            return;
         }
         try {
             ExpressResult result = ExpressBirdUtil.queryWaybillTrace(expressLogisticsEntity.getLogisticsCode(), postId);

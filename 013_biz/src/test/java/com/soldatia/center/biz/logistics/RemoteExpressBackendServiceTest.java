@@ -75,10 +75,13 @@ class RemoteExpressBackendServiceTest extends LogisticsTestBase {
         String from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         birdCode(company("B" + n), "KB" + n);
         LogisticsOrderEntity signed = order("B" + n, "F" + n);
+        LogisticsOrderEntity unmapped = order("N" + n, "G" + n);
         rest.postForObject("/kdniao/standin/traces", Map.of("ShipperCode", "KB" + n, "LogisticCode", "F" + n, "State", "3", "StateEx", "301"), Void.class);
 
         assertTrue(express("fixExpressSign", Map.of("fromDate", from, "endDate", "2099-01-01 00:00:00")).asBoolean());
         assertEquals("SUCCESS", reload(signed).getOrderStatus());
+        // A company the tracker has no code for is left as it was, not taken as refused.
+        assertEquals("ACCEPT", reload(unmapped).getOrderStatus());
     }
 
     @Test
