@@ -204,6 +204,9 @@ public class ItemSimilarityBo {
     }
 
     private void deal(List<Long> firstCategoryIds, Map<Long, List<Long>> firstCategoryIdToSeccendIdsMap, List<Long> secondCategoryIds) {
+        if (CollectionUtils.isEmpty(firstCategoryIds)) {
+            return;
+        }
         for (Long firstCategoryId : firstCategoryIds) {
             List<Long> ids = firstCategoryIdToSeccendIdsMap.get(firstCategoryId);
             if (CollectionUtils.isNotEmpty(ids)) {
@@ -231,9 +234,9 @@ public class ItemSimilarityBo {
         for (QihoItemExtEntity entity : itemExtEntityList) {
             Map<String, String> extParam = JSON.parseObject(entity.getExtParam(), new TypeReference<Map<String, String>>() {
             });
-            List<Long> categoryIds = JSON.parseObject(extParam.get("categoryIdList"), new TypeReference<List<Long>>() {
+            List<Long> categoryIds = extParam == null ? null : JSON.parseObject(extParam.get("categoryIdList"), new TypeReference<List<Long>>() {
             });
-            if (categoryIds.size() > 1) {
+            if (categoryIds != null && categoryIds.size() > 1) {
                 Long categoryId = categoryIds.get(1);
                 allSecondCategoryIdList.add(categoryId);
 
