@@ -234,6 +234,9 @@ public class ItemAdvertStopJob extends AbstractQihoSimpleElasticJob {
                 .filter(e -> {
                     Long itemId = e.getKey();
                     Long stock = itemStockMap.get(itemId);
+                    if (null == stock) {
+                        return false;
+                    }
                     KeyPair<String, Long> rule = e.getValue();
                     Long threshold = rule.getSecondKey();
                     if (threshold >= stock) {
