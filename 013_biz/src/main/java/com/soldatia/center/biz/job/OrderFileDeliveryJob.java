@@ -188,9 +188,12 @@ public class OrderFileDeliveryJob extends AbstractQihoSimpleElasticJob implement
             // as already running and starts from zero totals. The stream is closed only after that
             // chained run returns.
             resetConfirmState();
-            doStart();
-            if (null != input) {
-                ossFileService.closeInputStream(input);
+            try {
+                doStart();
+            } finally {
+                if (null != input) {
+                    ossFileService.closeInputStream(input);
+                }
             }
         }
     }
@@ -267,27 +270,25 @@ public class OrderFileDeliveryJob extends AbstractQihoSimpleElasticJob implement
      * setters do the same for the succeeded and updated totals.
      */
     public void setConfirmFailedCount(int value) {
-        if (COUNT_MAP_CONFIRM.containsKey(failedCountKey)) {
-            COUNT_MAP_CONFIRM.put(failedCountKey, value + COUNT_MAP_CONFIRM.get(failedCountKey));
-        } else {
-            COUNT_MAP_CONFIRM.put(failedCountKey, value);
-        }
+        addConfirmCount(failedCountKey, value);
     }
 
     public void setConfirmSucceedCount(int value) {
-        if (COUNT_MAP_CONFIRM.containsKey(succeedCountKey)) {
-            COUNT_MAP_CONFIRM.put(succeedCountKey, value + COUNT_MAP_CONFIRM.get(succeedCountKey));
-        } else {
-            COUNT_MAP_CONFIRM.put(succeedCountKey, value);
-        }
+        addConfirmCount(succeedCountKey, value);
     }
 
     public void setConfirmUpdatedCount(int value) {
-        if (COUNT_MAP_CONFIRM.containsKey(updatedCountKey)) {
-            COUNT_MAP_CONFIRM.put(updatedCountKey, value + COUNT_MAP_CONFIRM.get(updatedCountKey));
-        } else {
-            COUNT_MAP_CONFIRM.put(updatedCountKey, value);
-        }
+        addConfirmCount(updatedCountKey, value);
+    }
+
+    private void addConfirmCount(String key, int value) {
+        Integer old;
+        do {
+            old = COUNT_MAP_CONFIRM.putIfAbsent(key, value);
+            if (null == old) {
+                return;
+            }
+        } while (!COUNT_MAP_CONFIRM.replace(key, old, old + value));
     }
 
     /**
