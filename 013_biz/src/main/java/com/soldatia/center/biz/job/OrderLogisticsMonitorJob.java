@@ -117,8 +117,7 @@ public class OrderLogisticsMonitorJob extends AbstractQihoSimpleElasticJob {
     }
 
     /**
-     * Midnight of today plus day, in the default time zone. Milliseconds are not cleared, so the
-     * result carries the current millisecond.
+     * Midnight of today plus day, in the default time zone. Milliseconds are cleared as well.
      */
     private static Date getStartTime(int day) {
         Calendar cal = Calendar.getInstance();
@@ -126,6 +125,7 @@ public class OrderLogisticsMonitorJob extends AbstractQihoSimpleElasticJob {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 
