@@ -112,7 +112,18 @@ public class TuiaAdvertConsumeJob extends AbstractQihoSimpleElasticJob {
                 .collect(Collectors.groupingBy(BaiqiTuiaAdvertConsumeEntity::getAdvertId));
 
         // groupingBy throws on a null advertId, which aborts the whole finance step for the batch.
-        advertConsumeListMap.forEach(this::executeAdvertConsume);
+        // Adverts of one merchant are summed together, since the finance detail is per merchant.
+        Map<Long, List<BaiqiTuiaAdvertConsumeEntity>> merchantConsumeListMap = new HashMap<>();
+        Map<Long, Long> merchantAdvertMap = new HashMap<>();
+        advertConsumeListMap.forEach((advertId, list) -> {
+            Long merchantId = findMerchantId(advertId);
+            if (merchantId == null) {
+                return;
+            }
+            merchantAdvertMap.putIfAbsent(merchantId, advertId);
+            merchantConsumeListMap.computeIfAbsent(merchantId, k -> Lists.newArrayList()).addAll(list);
+        });
+        merchantConsumeListMap.forEach((merchantId, list) -> executeAdvertConsume(merchantAdvertMap.get(merchantId), list));
     }
 
     private void executeAdvertConsume(Long advertId, List<BaiqiTuiaAdvertConsumeEntity> eachConsumeList) {
@@ -325,7 +336,7 @@ public class TuiaAdvertConsumeJob extends AbstractQihoSimpleElasticJob {
         // not fail on unboxing.
         BaiqiTuiaAdvertConsumeEntity entity = BeanUtils.copy(e, BaiqiTuiaAdvertConsumeEntity.class);
         entity.setState(e.getStatus());
-        entity.setBelongDate(isArchive ? LocalDate.now().toDate() : LocalDate.now().minusDays(1).toDate());
+        entity.setBelongDate(isArchive ? LocalDate.now().minusDays(1).toDate() : LocalDate.now().toDate());
         entity.setBudgetPerday(e.getBudgetPerDay() == null ? 0L : e.getBudgetPerDay());
         entity.setConsumeTotal(e.getConsumeTotal() == null ? 0L : e.getConsumeTotal());
         entity.setExposureCount(e.getExposureCount() == null ? 0L : e.getExposureCount());

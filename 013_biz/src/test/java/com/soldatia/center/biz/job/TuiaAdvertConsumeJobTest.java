@@ -79,4 +79,24 @@ class TuiaAdvertConsumeJobTest extends BizTestBase {
         assertEquals(9400L, finance(merchant).get("total_amount"));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM tb_baiqi_tuia_plan WHERE plan_id = ?", Integer.class, advert));
     }
+
+    @Test
+    void theAdvertsOfOneMerchantAreChargedTogether() {
+        long advert = System.nanoTime();
+        long merchant = advert + 2;
+        for (long linked : new long[] {advert, advert + 1}) {
+            jdbc.update("INSERT INTO tb_baiqi_merchant_link (merchant_id, relation_type, relation_id) VALUES (?, 1, ?)", merchant, linked);
+        }
+        jdbc.update("INSERT INTO tb_baiqi_finance (relation_type, relation_id, total_amount, cash_amount, rebate_amount, gmt_create) "
+                + "VALUES (1, ?, 300, 200, 100, NOW())", merchant);
+        consumed(advert, advert, 200);
+        consumed(advert + 1, advert + 1, 100);
+
+        job.process(new JobExecutionMultipleShardingContext());
+        Map<String, Object> detail = detail("GG1" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + merchant);
+        assertEquals(List.of(300L, 200L, 100L), List.of(detail.get("expenditure_total"), detail.get("expenditure_cash"),
+                detail.get("expenditure_rebate")));
+        assertEquals(List.of(0L, 0L, 0L), List.of(finance(merchant).get("total_amount"), finance(merchant).get("cash_amount"),
+                finance(merchant).get("rebate_amount")));
+    }
 }
