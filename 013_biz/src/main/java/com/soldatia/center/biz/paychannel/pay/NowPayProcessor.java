@@ -94,8 +94,8 @@ public class NowPayProcessor extends PayChannelProcessor implements
   public void refund(String orderId, String fundId, Integer refundAmt) {
     try {
 
-      // Every failure in this block is only logged. The caller gets no signal that the refund
-      // request did not go through.
+      // Every failure in this block is logged and then rethrown, so the caller learns that the
+      // refund request did not go through.
       Map<String, String> dataMap = buildRefundParam(orderId, fundId, refundAmt);
 
       String parmaStr = FormDataConvertUtil.postFormLinkReportWithURLEncode(dataMap);
@@ -138,14 +138,14 @@ public class NowPayProcessor extends PayChannelProcessor implements
       }
     } catch (Exception e) {
       AppLogUtil.error(logger, "请求退款异常 msg={}", e.getMessage());
+      throw new QihoException("请求退款异常");
     }
   }
 
   @Override
   public RefundResult refundQuery(String orderId, String fundId) {
 
-    // This object is returned as it is when an exception is caught, so this method never sets
-    // isSuccess in that case.
+    // This object is returned with isSuccess set to false when an exception is caught.
     RefundResult refundResult = new RefundResult();
 
     try {
@@ -174,7 +174,7 @@ public class NowPayProcessor extends PayChannelProcessor implements
         refundResult.setFundId(resultMap.get("mhtRefundNo"));
         refundResult.setOrderId(resultMap.get("mhtOrderNo"));
         // A missing or non-numeric amount throws here and lands in the catch. The result is then
-        // returned with fundId and orderId filled and isSuccess unset.
+        // returned with fundId and orderId filled and isSuccess false.
         refundResult.setRefundAmt(Integer.valueOf(resultMap.get("amount")));
         refundResult.setIsSuccess(true);
         refundResult.setRefundStatus("success");
@@ -187,6 +187,7 @@ public class NowPayProcessor extends PayChannelProcessor implements
 
     } catch (Exception e) {
       AppLogUtil.error(logger, "请求退款异常 msg={}", e.getMessage());
+      refundResult.setIsSuccess(false);
     }
 
     return refundResult;
