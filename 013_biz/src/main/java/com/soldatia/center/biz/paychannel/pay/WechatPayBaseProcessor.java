@@ -240,9 +240,13 @@ public class WechatPayBaseProcessor extends PayChannelProcessor {
                 StringEntity(paramstr,"utf-8");
         strEntity.setContentEncoding("utf-8");
         httpPost.setEntity(strEntity);
-        HttpResponse response =httpclient.execute(httpPost);
-        HttpEntity entity = response.getEntity();
-        return EntityUtils.toString(entity, UTF_8).trim();
+        try {
+            HttpResponse response =httpclient.execute(httpPost);
+            HttpEntity entity = response.getEntity();
+            return EntityUtils.toString(entity, UTF_8).trim();
+        } finally {
+            httpclient.close();
+        }
     }
 
 
