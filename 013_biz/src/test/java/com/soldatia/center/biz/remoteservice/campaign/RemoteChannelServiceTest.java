@@ -38,9 +38,13 @@ class RemoteChannelServiceTest extends BizTestBase {
                 "channelId", channelId, "channelName", name, "qihoCode", name + "b"));
         assertTrue(call("RemoteMediaPlanService", "updateMediaPlanByParam", Map.of("id", planId, "mediaName", "m2",
                 "channelId", channelId)).get("msg").asText().endsWith("媒体计划名称重复"));
+        assertTrue(call("RemoteMediaPlanService", "updateMediaPlanByParam", Map.of("id", planId, "mediaName", "m1",
+                "channelId", channelId, "creator", "op2")).get("success").asBoolean());
         assertEquals(1, call("RemoteMediaPlanService", "queryMediaPlanByPage", Map.of("channelId", channelId), 2, 1)
                 .get("result").get("list").size());
 
+        assertTrue(call("RemoteChannelService", "updateChannelByParam", Map.of("id", channelId, "channelName", name,
+                "updator", "op2")).get("success").asBoolean());
         assertTrue(call("RemoteChannelService", "updateChannelByParam", Map.of("id", channelId, "channelName", name + "x",
                 "updator", "op")).get("success").asBoolean());
         assertEquals(name + "x", plans(channelId).get("list").get(0).get("channelName").asText());

@@ -108,7 +108,7 @@ public class RemoteChannelServiceImpl implements RemoteChannelService {
 
             //校验传入的渠道名称是否已经存在
 
-            if (checkNameRepeat(channelDto)) {
+            if (!channelDto.getChannelName().equals(resultDto.getChannelName()) && checkNameRepeat(channelDto)) {
                 return DubboResult.failResult("渠道名称已经存在");
             }
 
