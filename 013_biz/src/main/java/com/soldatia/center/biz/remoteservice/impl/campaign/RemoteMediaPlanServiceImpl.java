@@ -189,7 +189,8 @@ public class RemoteMediaPlanServiceImpl implements RemoteMediaPlanService {
             return false;
         }
         //判断名称是否相同
-        Long resultCopy = channelResult.getList().stream().filter(e -> mediaPlanDto.getMediaName().equals(e.getMediaName())).count();
+        Long resultCopy = channelResult.getList().stream().filter(e -> mediaPlanDto.getMediaName().equals(e.getMediaName())
+                && (null == mediaPlanDto.getId() || !mediaPlanDto.getId().equals(e.getId()))).count();
         if(resultCopy <= 0){
             return false;
         }
