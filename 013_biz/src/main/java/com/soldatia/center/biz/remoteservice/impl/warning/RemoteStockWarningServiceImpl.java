@@ -13,6 +13,8 @@ import com.soldatia.center.common.dao.QihoItemSkuDAO;
 import com.soldatia.center.common.dao.QihoOrderItemInfoDAO;
 import com.soldatia.center.common.entity.item.QihoItemSkuEntity;
 
+import java.util.Optional;
+
 import javax.annotation.Resource;
 
 import org.springframework.web.bind.annotation.RestController;
@@ -44,9 +46,13 @@ public class RemoteStockWarningServiceImpl implements RemoteStockWarningService 
 
     @Override
     public ItemSkuDto queryByOrderId(String orderId) {
-       // Finds the order's item record, then loads the SKU by that record's SKU ID. No null check
-       // is made between the two lookups.
-       QihoItemSkuEntity itemSkuEntity =  qihoItemSkuDAO.findById(qihoOrderItemInfoDAO.findByOrderId(orderId).getSkuId());
+       // Finds the order's item record, then loads the SKU by that record's SKU ID. Returns null
+       // when the order has no item record.
+       QihoItemSkuEntity itemSkuEntity = Optional.ofNullable(qihoOrderItemInfoDAO.findByOrderId(orderId))
+               .map(orderItem -> qihoItemSkuDAO.findById(orderItem.getSkuId())).orElse(null);
+       if (itemSkuEntity == null) {
+           return null;
+       }
        return  BeanUtils.copy(itemSkuEntity,ItemSkuDto.class);
     }
 
