@@ -183,16 +183,20 @@ public class OrderFileConfirmDeliveryRunnable implements Runnable {
 			orderFileDeliveryJob.setConfirmFailedCount(failedCount);
 			orderFileDeliveryJob.setConfirmSucceedCount(succeedCount);
 			orderFileDeliveryJob.setConfirmUpdatedCount(updatedCount);
-			completeHandler(failedCount, succeedCount, updatedCount);
-			// A subscription error is only logged. The rows stay counted as succeeded or updated.
 			try {
-                expressBo.subscribeExpress(BeanUtils.copyList(logisticsOrderEntityListLocal.get(), LogisticsOrderDo.class));
-			} catch (Exception e) {
-                LOGGER.error("[确认发货]订阅快递100接口错误", e);
+				completeHandler(failedCount, succeedCount, updatedCount);
+				// A subscription error is only logged. The rows stay counted as succeeded or updated.
+				try {
+                    expressBo.subscribeExpress(BeanUtils.copyList(logisticsOrderEntityListLocal.get(), LogisticsOrderDo.class));
+				} catch (Exception e) {
+                    LOGGER.error("[确认发货]订阅快递100接口错误", e);
+				}
+			} finally {
+				logisticsOrderEntityListLocal.remove();
+				// Kept last so the waiting thread resumes only after counts, the record update and the
+				// subscription are done.
+				countDownLatch.countDown();
 			}
-			// Kept last so the waiting thread resumes only after counts, the record update and the
-			// subscription are done.
-			countDownLatch.countDown();
 		}
 	}
 
@@ -344,21 +348,23 @@ public class OrderFileConfirmDeliveryRunnable implements Runnable {
 		// Several runnables can write to the same record, so this batch's counts are added to the
 		// stored ones. For example, stored 3 failed plus this batch's 2 gives 5. With no stored
 		// record, this batch's counts are written as they are.
-		DeliveryRecordEntity recordEntity = getRecordEntity(recordId);
-		DeliveryRecordEntity entity = new DeliveryRecordEntity();
-		entity.setId(recordId);
-		if(null == recordEntity){
-			entity.setFailedCount(failedCount);
-			entity.setSucceedCount(succeedCount);
-			entity.setUpdatedCount(updatedCount);
-		} else{
-			entity.setFailedCount(failedCount + recordEntity.getFailedCount());
-			entity.setSucceedCount(succeedCount + recordEntity.getSucceedCount());
-			entity.setUpdatedCount(updatedCount + recordEntity.getUpdatedCount());
-		}
-		// A failed update is only logged, and the counts already set on the job stay as they are.
-		if (!orderFileDeliveryService.updateByIdSelective(entity)) {
-			LOGGER.error("[确认发货]更新失败, id:{}", entity.getId());
+		synchronized (OrderFileConfirmDeliveryRunnable.class) {
+			DeliveryRecordEntity recordEntity = getRecordEntity(recordId);
+			DeliveryRecordEntity entity = new DeliveryRecordEntity();
+			entity.setId(recordId);
+			if(null == recordEntity){
+				entity.setFailedCount(failedCount);
+				entity.setSucceedCount(succeedCount);
+				entity.setUpdatedCount(updatedCount);
+			} else{
+				entity.setFailedCount(failedCount + recordEntity.getFailedCount());
+				entity.setSucceedCount(succeedCount + recordEntity.getSucceedCount());
+				entity.setUpdatedCount(updatedCount + recordEntity.getUpdatedCount());
+			}
+			// A failed update is only logged, and the counts already set on the job stay as they are.
+			if (!orderFileDeliveryService.updateByIdSelective(entity)) {
+				LOGGER.error("[确认发货]更新失败, id:{}", entity.getId());
+			}
 		}
 	}
 	
