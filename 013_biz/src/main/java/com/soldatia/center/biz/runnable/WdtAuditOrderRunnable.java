@@ -24,6 +24,7 @@ import com.soldatia.center.common.enums.SeqBizTypeEnum;
 import com.soldatia.center.common.support.SequenceNoBuilder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,6 +38,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Scope;
 import org.springframework.data.redis.core.BoundHashOperations;
 import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.data.redis.core.script.DefaultRedisScript;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -56,6 +58,16 @@ public class WdtAuditOrderRunnable implements Runnable{
      * comma-separated list, fails checkParam.
      */
     private final static String NUM_AND_LETTER_REG_EX = "^[A-Za-z0-9]{1,40}$";
+
+    /**
+     * Appends failed row numbers to a hash field in one step on the Redis server, with a comma
+     * between the old and the new value when the old one is not blank.
+     */
+    private final static DefaultRedisScript<Long> APPEND_FAIL_MSG_SCRIPT = new DefaultRedisScript<Long>(
+            "local v = redis.call('HGET', KEYS[1], ARGV[1]) "
+                    + "if (not v) or string.match(v, '^%s*$') then redis.call('HSET', KEYS[1], ARGV[1], ARGV[2]) "
+                    + "else redis.call('HSET', KEYS[1], ARGV[1], v .. ',' .. ARGV[2]) end "
+                    + "return 1", Long.class);
 
     /**
      * Rows of this batch. setParams appends to this list, so calling it twice processes both
@@ -174,13 +186,9 @@ public class WdtAuditOrderRunnable implements Runnable{
         ops.increment("taskCurrent",1);
         String failMsgKey = "failMsg";
         if (StringUtils.isNotBlank(failIds)) {
-            String fm = ops.get(failMsgKey);
-            if (StringUtils.isBlank(fm)) {
-                // substring(1) drops the leading comma, e.g. ",3,7" becomes "3,7".
-                ops.put(failMsgKey, failIds.substring(1));
-            } else {
-                ops.put(failMsgKey, fm + "," + failIds.substring(1));
-            }
+            // substring(1) drops the leading comma, e.g. ",3,7" becomes "3,7".
+            redisTemplate.execute(APPEND_FAIL_MSG_SCRIPT, Collections.singletonList(ops.getKey()),
+                    failMsgKey, failIds.substring(1));
         }
         // totalCount and startTime must already be in the hash, because Integer.parseInt throws on
         // a missing field. The three counters read below exist once the increments above have run.
