@@ -32,7 +32,13 @@ public class BandServiceImpl implements BandService {
         QihoBandEntity entity = BeanUtils.copy(bandParams, QihoBandEntity.class);
         if (entity.getId() == null) {
             entity.setShowEnable(true);
-            entity.setPayload(qihoBandDAO.findAll().size());
+            int next = 0;
+            for (QihoBandEntity band : qihoBandDAO.findAll()) {
+                if (band.getPayload() != null && band.getPayload() >= next) {
+                    next = band.getPayload() + 1;
+                }
+            }
+            entity.setPayload(next);
             qihoBandDAO.insert(entity);
         } else if (qihoBandDAO.update(entity) == 0) {
             throw new QihoException("品牌不存在");
