@@ -32,7 +32,7 @@ public class OSSFileServiceImpl implements OSSFileService {
         if (StringUtils.isBlank(fileUrl)) {
             return null;
         }
-        String key = fileUrl.startsWith("http://") || fileUrl.startsWith("https://") ? URI.create(fileUrl).getPath() : fileUrl;
+        String key = fileUrl.startsWith("http://") || fileUrl.startsWith("https://") ? URI.create(fileUrl).getRawPath() : fileUrl;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(ossUrl + "/" + StringUtils.stripStart(key, "/"))
                     .openConnection();
