@@ -108,6 +108,10 @@ public class TestPlanServiceImpl implements TestPlanService {
         entity.setPlanDetail(JSON.toJSONString(planDto.getPlanDetails()));
         entity.setPlanStatus(PlanStatusEnum.TO_PUBLISH.getCode());
         if (entity.getId() != null) {
+            QihoTestPlanEntity old = qihoTestPlanMapper.selectById(entity.getId());
+            if (old != null) {
+                unpublish(old);
+            }
             int updated = qihoTestPlanMapper.update(entity);
             if (updated == 0) {
                 throw new BizException("测试计划不存在");
