@@ -163,7 +163,8 @@ public class CouponConsumerServiceImpl implements CouponConsumerService {
                     String employConditType = e.getEmployConditType();
                     AstrictMark astrictMark = CouponAstrictEnum.getByCode(employConditType);
                     AstrictTemplate astrictTemplate = astrictContextDecider.decidePayChannel(astrictMark);
-                    return astrictTemplate.astrictProcess(AstrictFactory.createAstrictContext(params, e));
+                    return astrictTemplate != null
+                            && astrictTemplate.astrictProcess(AstrictFactory.createAstrictContext(params, e));
                 })
                 .peek(e -> filterCouponIds.add(e.getCouponId()))
                 .collect(Collectors.toList());
@@ -178,8 +179,11 @@ public class CouponConsumerServiceImpl implements CouponConsumerService {
                     int index = filterCouponIds.indexOf(couponAstrictId);
                     // Both lists shrink at the same index so they stay aligned for the next
                     // lookup.
-                    sentCoupon.remove(index);
-                    filterCouponIds.remove(index);
+                    while (index >= 0) {
+                        sentCoupon.remove(index);
+                        filterCouponIds.remove(index);
+                        index = filterCouponIds.indexOf(couponAstrictId);
+                    }
                 }
             }
         }
@@ -199,51 +203,56 @@ public class CouponConsumerServiceImpl implements CouponConsumerService {
     @Subscribe
     public void closedOrderEventLister(OrderClosedEvent orderClosedEvent) {
         DBTimeProfile.enter("closedOrderEventLister");
-        if (orderClosedEvent == null) {
+        try {
+            if (orderClosedEvent == null) {
+                return;
+            }
+
+            String orderId = orderClosedEvent.getOrderId();
+            QihoOrderSnapshotEntity orderSnapshot = qihoOrderSnapshotDAO.findByOrderId(orderId);
+            String mobile = orderSnapshot.getMobile();
+            List<QihoCouponOrderEntity> couponOrders = qihoCouponOrderDAO.listByOrderId(orderId);
+            if (CollectionUtils.isEmpty(couponOrders)) {
+                return;
+            }
+
+            // Only the first coupon linked to the order is reissued.
+            QihoCouponOrderEntity couponOrder = couponOrders.get(0);
+            Long couponId = couponOrder.getCouponId();
+            QihoCouponEntity qihoCouponEntity = qihoCouponDAO.findByCouponId(couponId);
+            QihoCouponConsumerEntity qihoCouponConsumer = BeanUtils.copy(qihoCouponEntity, QihoCouponConsumerEntity.class);
+            // A reissued coupon records 0 as its activity id, not the activity it first came from.
+            qihoCouponConsumer.setActiveId(0L);
+            qihoCouponConsumer.setCouponId(qihoCouponEntity.getId());
+            qihoCouponConsumer.setCouponStatus(CouponStatusEnum.UN_USE.getVal());
+            qihoCouponConsumer.setMobile(mobile);
+
+            List<QihoCouponConsumerEntity> couponConsumers = qihoCouponConsumerDAO.listByOrderId(orderId).stream()
+                    .filter(e -> couponId.equals(e.getCouponId()) && e.getEmployTime() != null)
+                    .collect(Collectors.toList());
+            qihoCouponConsumer.setStartTime(new Date());
+            if (couponConsumers.isEmpty()) {
+                // Without the used row, expiry follows the coupon's own absoluteEmployTime days.
+                qihoCouponConsumer.setExpireTime(getExpireTime(qihoCouponEntity.getAbsoluteEmployTime()));
+            } else {
+                // The new coupon keeps the original's span from use to expiry, plus one day, counted from
+                // now. If daysBetween gives 7, the new coupon expires 8 days from now.
+                Date couponBeUsedTime = couponConsumers.get(0).getEmployTime();
+                Date couponExpireTime = couponConsumers.get(0).getExpireTime();
+                int subDays = DateUtils.daysBetween(couponBeUsedTime, couponExpireTime);
+                qihoCouponConsumer.setExpireTime(getExpireTime(subDays + 1));
+            }
+
+            // The coupon's restriction rule, if one exists, is copied so the reissued coupon carries
+            // the same restriction.
+            QihoCouponAstrictEntity couponAstrict = qihoCouponAstrictDAO.findByCouponId(couponId);
+            if (couponAstrict != null) {
+                qihoCouponConsumer.setAstrictRule(couponAstrict.getAstrictRule());
+            }
+            qihoCouponConsumerDAO.insert(qihoCouponConsumer);
+        } finally {
             DBTimeProfile.release();
-            return;
         }
-
-        String orderId = orderClosedEvent.getOrderId();
-        QihoOrderSnapshotEntity orderSnapshot = qihoOrderSnapshotDAO.findByOrderId(orderId);
-        String mobile = orderSnapshot.getMobile();
-        List<QihoCouponOrderEntity> couponOrders = qihoCouponOrderDAO.listByOrderId(orderId);
-        if (CollectionUtils.isEmpty(couponOrders)) {
-            DBTimeProfile.release();
-            return;
-        }
-
-        // Only the first coupon linked to the order is reissued.
-        QihoCouponOrderEntity couponOrder = couponOrders.get(0);
-        Long couponId = couponOrder.getCouponId();
-        QihoCouponEntity qihoCouponEntity = qihoCouponDAO.findByCouponId(couponId);
-        QihoCouponConsumerEntity qihoCouponConsumer = BeanUtils.copy(qihoCouponEntity, QihoCouponConsumerEntity.class);
-        // A reissued coupon records 0 as its activity id, not the activity it first came from.
-        qihoCouponConsumer.setActiveId(0L);
-        qihoCouponConsumer.setCouponId(qihoCouponEntity.getId());
-        qihoCouponConsumer.setCouponStatus(CouponStatusEnum.UN_USE.getVal());
-        qihoCouponConsumer.setMobile(mobile);
-
-        CouponConsumerQuery couponConsumerQuery = new CouponConsumerQuery();
-        couponConsumerQuery.setCouponId(couponId);
-        couponConsumerQuery.setMobile(mobile);
-        List<QihoCouponConsumerEntity> couponConsumers = qihoCouponConsumerDAO.findByQuery(couponConsumerQuery);
-        // The new coupon keeps the original's span from use to expiry, plus one day, counted from
-        // now. If daysBetween gives 7, the new coupon expires 8 days from now.
-        Date couponBeUsedTime = couponConsumers.get(0).getEmployTime();
-        Date couponExpireTime = couponConsumers.get(0).getExpireTime();
-        int subDays = DateUtils.daysBetween(couponBeUsedTime, couponExpireTime);
-        qihoCouponConsumer.setStartTime(new Date());
-        qihoCouponConsumer.setExpireTime(getExpireTime(subDays + 1));
-
-        // The coupon's restriction rule, if one exists, is copied so the reissued coupon carries
-        // the same restriction.
-        QihoCouponAstrictEntity couponAstrict = qihoCouponAstrictDAO.findByCouponId(couponId);
-        if (couponAstrict != null) {
-            qihoCouponConsumer.setAstrictRule(couponAstrict.getAstrictRule());
-        }
-        qihoCouponConsumerDAO.insert(qihoCouponConsumer);
-        DBTimeProfile.release();
     }
 
     /**
