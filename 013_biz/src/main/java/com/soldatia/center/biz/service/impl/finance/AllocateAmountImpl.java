@@ -150,6 +150,9 @@ public class AllocateAmountImpl implements AllocateAmountService {
         // EXCEPTION leaves the debit in place with both rows in ERROR until retry settles them.
         boolean isFinanceAmount = financeService.updateFinanceAmountById(agentDetail.getFinanceId(), amountBean);
         LOGGER.info("[代理商账户总金额减少] {}", isFinanceAmount);
+        if (!isFinanceAmount) {
+            throw new BizException("[代理商账户总金额减少]执行错误.");
+        }
 
         //6.调用外部接口
         PartnerAllocateAmountBean partnerAllocateAmountBean = new PartnerAllocateAmountBean();
@@ -581,6 +584,7 @@ public class AllocateAmountImpl implements AllocateAmountService {
      * 支出金额回拨
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public PartnerResultStateEnum allocateAmountReverse(AllocateAmountDto param) throws BizException {
         //1.校验参数
         Assert.notNull(param, "参数为空");
@@ -620,6 +624,9 @@ public class AllocateAmountImpl implements AllocateAmountService {
         // EXCEPTION leaves it debited, with both rows in ERROR for retry.
         boolean isFinanceAmount = financeService.updateFinanceAmountById(merchantDetail.getFinanceId(), amountBean);
         LOGGER.info("[代理商账户总金额减少] {}", isFinanceAmount);
+        if (!isFinanceAmount) {
+            throw new BizException("[商家账户总金额减少]执行错误.");
+        }
 
         //6.调用外部接口
         PartnerAllocateAmountBean partnerAllocateAmountBean = new PartnerAllocateAmountBean();
