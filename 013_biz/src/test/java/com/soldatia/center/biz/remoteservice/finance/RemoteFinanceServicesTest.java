@@ -130,6 +130,12 @@ class RemoteFinanceServicesTest extends BizTestBase {
         financeService.updateFinanceAmountById(financeId, bean);
         assertEquals(Map.of("TOTAL_AMOUNT", 250L, "CASH_AMOUNT", 83L, "REBATE_AMOUNT", 167L), amounts(financeId));
 
+        // A share that does not end (two thirds) still splits the whole balance exactly.
+        long twoThirdsCash = account(1, System.nanoTime(), 200, 100, 0);
+        CashRebateAmountBean whole = financeService.calcCashAndRebateAmount(twoThirdsCash, 300L, CashRebateAmountEnum.EXPENDITURE);
+        assertEquals(200L, whole.getCashAmount());
+        assertEquals(100L, whole.getRebateAmount());
+
         long empty = account(1, System.nanoTime(), 0, 0, 0);
         CashRebateAmountBean all = financeService.calcCashAndRebateAmount(empty, 40L, CashRebateAmountEnum.INCOME);
         assertEquals(40L, all.getCashAmount());

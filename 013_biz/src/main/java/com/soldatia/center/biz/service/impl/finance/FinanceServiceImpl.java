@@ -185,12 +185,12 @@ public class FinanceServiceImpl implements FinanceService {
             BigDecimal amountTotal = new BigDecimal(Math.abs(financeEntity.getTotalAmount()));
             BigDecimal cashAmount = new BigDecimal(Math.abs(financeEntity.getCashAmount()));
 
-            // The ratio is kept to 10 decimal places before multiplying. Example: total 300, cash
-            // 100, amount 50 gives 0.3333333333 × 50 = 16.666666665.
-            BigDecimal costCashTmp = cashAmount.divide(amountTotal, 10, BigDecimal.ROUND_HALF_EVEN)
-                    .multiply(amountTmp);
+            // Cash is multiplied by the amount before dividing by the total. Example: total 300, cash
+            // 100, amount 50 gives 5000 / 300.
+            BigDecimal costCashTmp = cashAmount.multiply(amountTmp)
+                    .divide(amountTotal, 0, RoundingMode.CEILING);
             // Cash is rounded up, so the cash part never comes out short. In the example
-            // 16.666666665 becomes 17, and the rebate below takes the remainder of 33. The two
+            // 5000 / 300 becomes 17, and the rebate below takes the remainder of 33. The two
             // parts always add back to the amount.
             Long costCash = costCashTmp.setScale(0, RoundingMode.CEILING).longValue();
 
