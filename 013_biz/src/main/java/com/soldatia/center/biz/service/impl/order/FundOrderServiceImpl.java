@@ -20,6 +20,7 @@ import com.soldatia.center.common.entity.order.QihoFundOrderEntity;
 import com.soldatia.center.common.entity.order.QihoOrderSnapshotEntity;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.ThreadLocalRandom;
 
 import javax.annotation.Resource;
@@ -87,6 +88,10 @@ public class FundOrderServiceImpl implements FundOrderService {
     @Override
     @Transactional
     public void notifySuccess(FundOrderDto payOrder, String originalFundStatus) {
+        QihoFundOrderEntity current = qihoFundOrderDAO.findByFundId(payOrder.getFundId());
+        if (current == null || !Objects.equals(originalFundStatus, current.getFundStatus())) {
+            return;
+        }
         update(payOrder);
         qihoOrderDAO.updatePaid(payOrder.getOrderId(), payOrder.getPayType(), payOrder.getFundStatus(),
                 OrderStatusEnum.TO_PAY.getCode(), OrderStatusEnum.TO_APPROVE.getCode());
