@@ -651,7 +651,7 @@ public class OrderSnapshotServiceImpl   implements OrderSnapshotService {
             smsService.singleSend(template1, mobile);
         }
         //若短信方式选择创蓝的话，短信推单回调后待后续处理完毕再发推啊
-        if(template.getSmsType().equals(SmsTypeEnum.CHUANG_LAN.getCode()) && template.getTemplateEnable()){
+        if(null != template && template.getSmsType().equals(SmsTypeEnum.CHUANG_LAN.getCode()) && template.getTemplateEnable()){
             // Only an enabled CHUANG_LAN template with smsFlag still true reaches false.
             if(smsFlag){
                 return false;
@@ -928,7 +928,7 @@ public class OrderSnapshotServiceImpl   implements OrderSnapshotService {
             try {
                 // Only the query part of the order URL is kept, so the fragment is already
                 // removed.
-                paramUrl = new URL(orderSnapshotDto.getUrl()).getQuery();
+                paramUrl = StringUtils.defaultString(new URL(orderSnapshotDto.getUrl()).getQuery());
             } catch(MalformedURLException e) {
                 LOG.info("前端传入URL解析获取参数失败, url: {}", orderSnapshotDto.getUrl());
                 return;
@@ -976,8 +976,11 @@ public class OrderSnapshotServiceImpl   implements OrderSnapshotService {
 
         Map<String, String> map = new HashMap<>();
         for (String param : params) {
-            // Each pair must contain "=". Values are not URL-decoded, and a repeated key keeps its
+            // Pairs without "=" are skipped. Values are not URL-decoded, and a repeated key keeps its
             // last value.
+            if (!param.contains("=")) {
+                continue;
+            }
             map.put(param.substring(0, param.indexOf("=")),param.substring(param.indexOf("=") + 1));
         }
         ForwardToTuiaParams forwardToTuiaParams = new ForwardToTuiaParams();
