@@ -105,8 +105,8 @@ public class OrderStockServiceImpl implements OrderStockService {
 
         for(EdbItemStockResponse stock: responses){
             QihoItemSkuEntity sku = qihoItemSkuMap.get(stock.getBarCode());
-            // Bar codes with no local SKU are ignored.
-            if(sku == null){
+            // Bar codes with no local SKU or no remote stock are ignored.
+            if(sku == null || !stockMaps.containsKey(sku.getStockId())){
                 continue;
             }
             handlerEdbErpStock(increaseStock, decreaseStock, erpQ, ordQ, stockMaps, stock, sku);
@@ -134,7 +134,7 @@ public class OrderStockServiceImpl implements OrderStockService {
 
         for(ErpStock stock: stocks){
             QihoItemSkuEntity sku = qihoItemSkuMap.get(stock.getSpecNo());
-            if(sku == null){
+            if(sku == null || !stockMaps.containsKey(sku.getStockId())){
                 continue;
             }
             handlerErpStock(increaseStock, decreaseStock, erpQ, ordQ, stockMaps, stock, sku);
@@ -290,6 +290,10 @@ public class OrderStockServiceImpl implements OrderStockService {
 
         Map<Long, StockDto> result = new HashMap<Long, StockDto>();
         List<StockDto> list = stockDs.getResult();
+        if (list == null) {
+            logger.warn("库存批量查询无结果");
+            return result;
+        }
         for (StockDto stockDto:list) {
             result.put(stockDto.getStockID(), stockDto);
         }
