@@ -273,8 +273,8 @@ public class BatchOrderCancelTask implements Runnable {
         List<OrderCancelTo> list = Lists.newArrayList();
         // If parsing fails, a warning is logged and list stays empty, so the task finishes with
         // zero rows.
-        try {
-            list = ExcelImportUtil.importExcel(input, OrderCancelTo.class, params);
+        try (InputStream closingInput = input) {
+            list = ExcelImportUtil.importExcel(closingInput, OrderCancelTo.class, params);
         } catch (Exception e) {
             logger.warn("导入文件的表头格式不正确!");
         }
