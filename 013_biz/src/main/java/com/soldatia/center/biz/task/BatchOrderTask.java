@@ -7,6 +7,7 @@ import cn.com.duiba.wolf.utils.BeanUtils;
 import com.alibaba.dubbo.common.utils.ConcurrentHashSet;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.soldatia.center.api.dto.order.BatchOrderConfirmDto;
 import com.soldatia.center.biz.bo.domain.LogisticsOrderDo;
 import com.soldatia.center.biz.event.KuaiDi100Event;
@@ -25,12 +26,14 @@ import com.soldatia.center.common.entityd.qiho.OrderSnapshotEntity;
 import com.soldatia.center.common.entityd.qiho.logistics.BaiqiLogisticsEntity;
 import com.soldatia.center.common.support.BizEventBus;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -182,11 +185,15 @@ public class BatchOrderTask implements Runnable {
                 else if (dto.getTaskType()==1||dto.getTaskType()==4){
                     boRunnable = context.getBean(OrderUpdateBoRunnable.class, this, countDownLatch);
                 }
-                executorService.submit(boRunnable);
+                try {
+                    executorService.submit(boRunnable);
+                } catch (RejectedExecutionException e) {
+                    countDownLatch.countDown();
+                }
             }
             // Blocks until the five workers have counted down the latch. handlerResult depends on
             // this to see complete failure counts, details and logistics orders.
-            countDownLatch.await();
+            Uninterruptibles.awaitUninterruptibly(countDownLatch);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -229,6 +236,14 @@ public class BatchOrderTask implements Runnable {
             list = ExcelImportUtil.importExcel(input, OrderConfirmTo.class, params);
         } catch (Exception e) {
             logger.warn("导入文件的表头格式不正确!");
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    logger.warn("关闭文件流失败", e);
+                }
+            }
         }
         List<OrderConfirmDo> dos = Lists.newArrayList();
         for (OrderConfirmTo orderConfirmTo : list) {
