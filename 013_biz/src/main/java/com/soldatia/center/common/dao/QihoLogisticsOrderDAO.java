@@ -71,6 +71,6 @@ public interface QihoLogisticsOrderDAO {
 
     /** The repeated rows of an order's waybill created in the time; the oldest stays. */
     @Delete("DELETE FROM tb_qiho_logistics_order WHERE gmt_create >= #{from} AND gmt_create < #{end} AND id NOT IN "
-            + "(SELECT MIN(id) FROM tb_qiho_logistics_order GROUP BY order_id, post_id)")
+            + "(SELECT t.id FROM (SELECT MIN(id) AS id FROM tb_qiho_logistics_order GROUP BY order_id, post_id) t)")
     int deleteRepeat(@Param("from") Date from, @Param("end") Date end);
 }
