@@ -44,7 +44,7 @@ public interface BaiqiMessageNotifyMapper {
             + "<if test='status != null'> AND status = #{status}</if></script>")
     int count(@Param("status") Integer status);
 
-    @Select("<script>SELECT m.id, m.title, m.description, m.publish_time, r.message_id IS NOT NULL AS read "
+    @Select("<script>SELECT m.id, m.title, m.description, m.publish_time, r.message_id IS NOT NULL AS `read` "
             + "FROM baiqi_message_notify m LEFT JOIN baiqi_message_read r ON r.message_id = m.id AND r.merchant_id = #{merchantId} "
             + "WHERE m.deleted = FALSE AND m.status = #{status} ORDER BY m.publish_time DESC, m.id DESC"
             + "<if test='max != null'> LIMIT #{max}<if test='offset != null'> OFFSET #{offset}</if></if></script>")
