@@ -33,7 +33,7 @@ public interface BaiqiPageMapper {
 
     /** Newest first; a page when limit is set, the whole list otherwise. */
     @Select("<script>SELECT * FROM tb_baiqi_page " + WHERE + " ORDER BY id DESC"
-            + "<if test='limit != null'> LIMIT #{limit} OFFSET #{offset}</if></script>")
+            + "<if test='limit != null'> LIMIT #{limit}<if test='offset != null'> OFFSET #{offset}</if></if></script>")
     List<BaiqiPageEntity> find(@Param("keyword") String keyword, @Param("pageType") Integer pageType,
                                @Param("offset") Integer offset, @Param("limit") Integer limit);
 
