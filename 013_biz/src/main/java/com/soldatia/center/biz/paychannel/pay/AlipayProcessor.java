@@ -175,8 +175,10 @@ public class AlipayProcessor extends PayChannelProcessor implements Initializing
             dto.setOutSeqNo(response.getTradeNo());
             fundOrderService.update(dto);
         } catch (AlipayApiException e) {
-            // On exception the fund order is not updated.
+            // On exception the fund order is not updated, and the caller learns that the refund
+            // request did not go through.
             AppLogUtil.error(LOG, "订单【orderId={}】请求退款异常", orderId,e);
+            throw new QihoException("请求退款异常");
         }
     }
 

@@ -91,6 +91,7 @@ public class WechatPayBaseProcessor extends PayChannelProcessor {
             fundOrderService.update(dto);
         }catch (Exception e){
             AppLogUtil.error(logger,"微信发起退款请求失败,orderId={}",orderId,e);
+            throw new QihoException("微信发起退款请求失败");
         }
 
 
