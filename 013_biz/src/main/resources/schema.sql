@@ -11,7 +11,7 @@ CREATE TABLE IF NOT EXISTS tb_qiho_band (
   gmt_modified DATETIME
 );
 
--- issue 5: blacklists (general, express-company, merchants') and merchants' blacklist strategies
+-- Blacklists (general, express-company, merchants') and merchants' blacklist strategies
 CREATE TABLE IF NOT EXISTS tb_qiho_black_list (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   type VARCHAR(32),
@@ -49,7 +49,7 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_black_list_strategy (
   gmt_modified DATETIME
 );
 
--- issue 3: A/B tests (SKU nodes, metadata, plans) and the item SKU prices they sync to
+-- A/B tests (SKU nodes, metadata, plans) and the item SKU prices they sync to
 CREATE TABLE IF NOT EXISTS tb_qiho_ab_test_sku (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   item_id BIGINT,
@@ -83,7 +83,7 @@ CREATE TABLE IF NOT EXISTS tb_qiho_test_plan (
   gmt_modified DATETIME
 );
 
--- issue 9: orders (order, item, snapshot, fund order), strategies, after-sale orders, push failures
+-- Orders (order, item, snapshot, fund order), strategies, after-sale orders, push failures
 CREATE TABLE IF NOT EXISTS tb_qiho_order (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   order_id VARCHAR(64) UNIQUE,
@@ -342,7 +342,7 @@ CREATE TABLE IF NOT EXISTS tb_qiho_media_white_list (
   gmt_modified DATETIME
 );
 
--- issue 8: users, messages, goods data, merchants' daily orders
+-- Users, messages, goods data, merchants' daily orders
 CREATE TABLE IF NOT EXISTS baiqi_user (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   nick_name VARCHAR(64),
@@ -410,7 +410,7 @@ CREATE TABLE IF NOT EXISTS user_order (
   order_source INT
 );
 
--- issue 6: items, SKUs, categories, merchants and their links, tags and similarity weights
+-- Items, SKUs, categories, merchants and their links, tags and similarity weights
 CREATE TABLE IF NOT EXISTS tb_qiho_item (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   item_name VARCHAR(255),
@@ -559,7 +559,7 @@ CREATE TABLE IF NOT EXISTS tb_qiho_advert_report (
   gmt_modified DATETIME
 );
 
--- issue 4: accounts, menus, agents, open interfaces, regions, addresses, logs
+-- Accounts, menus, agents, open interfaces, regions, addresses, logs
 CREATE TABLE IF NOT EXISTS tb_baiqi_account (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   account VARCHAR(64),
@@ -652,7 +652,7 @@ CREATE TABLE IF NOT EXISTS tb_qiho_biz_log (
   gmt_modified DATETIME
 );
 
--- issue 13: coupons, activities, their links and limits, consumers' coupons, coupons used by orders
+-- Coupons, activities, their links and limits, consumers' coupons, coupons used by orders
 CREATE TABLE IF NOT EXISTS tb_qiho_active (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   active_name VARCHAR(255),
@@ -717,7 +717,7 @@ CREATE TABLE IF NOT EXISTS tb_qiho_coupon_order (
   gmt_modified DATETIME
 );
 
--- issue 14: finance accounts, details, historical balances, recharges
+-- Finance accounts, details, historical balances, recharges
 CREATE TABLE IF NOT EXISTS tb_baiqi_finance (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   relation_type INT,
@@ -776,7 +776,7 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_finance_recharge (
   gmt_modified DATETIME
 );
 
--- issue 16: item adverts, plans of the ad platform, channels and media plans
+-- Item adverts, plans of the ad platform, channels and media plans
 CREATE TABLE IF NOT EXISTS tb_baiqi_item_advert (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   item_id BIGINT,
@@ -886,7 +886,7 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_tuia_advert_consume (
   gmt_create DATETIME
 );
 
--- issue 7: pages, components, embeds, tag types, user evaluations and replies
+-- Pages, components, embeds, tag types, user evaluations and replies
 CREATE TABLE IF NOT EXISTS tb_baiqi_page (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   page_name VARCHAR(128),
@@ -942,8 +942,8 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_user_reply (
   gmt_modified DATETIME
 );
 
--- issue 15: ERP orders, logistics companies and their codes at the trackers, subscriptions, monitoring plans
--- (the logistics orders are issue 9's tb_qiho_logistics_order above, with the columns of issue 15)
+-- ERP orders, logistics companies and their codes at the trackers, subscriptions, monitoring plans
+-- (the logistics orders are tb_qiho_logistics_order above, among the orders)
 CREATE TABLE IF NOT EXISTS tb_qiho_erp_order (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   erp_id VARCHAR(64),
@@ -1043,11 +1043,11 @@ CREATE TABLE IF NOT EXISTS tb_baiqi_logistics_monitor_report (
   gmt_create DATETIME
 );
 
--- issue 11: the binlog of the order snapshots, read by the Canal stand-in (stubs/standin/canal)
+-- The binlog of the order snapshots, read by the Canal stand-in (stubs/standin/canal)
 CREATE TRIGGER IF NOT EXISTS tb_qiho_order_snapshot_binlog AFTER INSERT, UPDATE, DELETE ON tb_qiho_order_snapshot
   FOR EACH ROW CALL 'standin.canal.BinlogTrigger';
 
--- issue 10: delivery files, order batch tasks and their failed rows, order export templates and their fields
+-- Delivery files, order batch tasks and their failed rows, order export templates and their fields
 CREATE TABLE IF NOT EXISTS tb_qiho_delivery_record (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   merchant_id BIGINT,
@@ -1101,7 +1101,7 @@ CREATE TABLE IF NOT EXISTS tb_qiho_order_export_template_field (
   gmt_modified DATETIME
 );
 
--- issue 12: temporary orders (order, ext, filter rule hits) and order discounts
+-- Temporary orders (order, ext, filter rule hits) and order discounts
 CREATE TABLE IF NOT EXISTS tb_baiqi_order_tmp (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   order_id VARCHAR(64) UNIQUE,

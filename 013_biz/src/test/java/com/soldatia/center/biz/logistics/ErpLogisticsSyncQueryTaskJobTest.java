@@ -74,7 +74,7 @@ class ErpLogisticsSyncQueryTaskJobTest extends LogisticsTestBase {
         LogisticsOrderEntity open = order("S" + n, "S1" + n);
         LogisticsOrderEntity signed = order("S" + n, "S2" + n);
         jdbc.update("UPDATE tb_qiho_logistics_order SET order_status = 'SUCCESS' WHERE id = ?", signed.getId());
-        String progress = "issue15:sign:" + n;
+        String progress = "batch-sign:" + n;
         assertEquals(1, logisticsOrderBo.batchSignOrder(progress, List.of(dto(open.getId()), dto(signed.getId()), dto(-1L))));
         await(() -> "1".equals(redis.opsForHash().get(progress, "successCount")));
         assertEquals("SUCCESS", reload(open).getOrderStatus());

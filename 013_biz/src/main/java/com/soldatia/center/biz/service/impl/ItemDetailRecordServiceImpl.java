@@ -11,8 +11,8 @@ import org.springframework.stereotype.Service;
 
 /**
  * The saved versions of items' detail texts; an order keeps the id of the version it was placed
- * on. selectById has no caller in the build yet and throws UnsupportedOperationException until its
- * issue writes it.
+ * on. selectById has no caller in the build yet and throws UnsupportedOperationException until it
+ * is written.
  */
 @Service
 public class ItemDetailRecordServiceImpl implements ItemDetailRecordService {

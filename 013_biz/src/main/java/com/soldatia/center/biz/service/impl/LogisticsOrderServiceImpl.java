@@ -35,7 +35,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Logistics orders. Only what the built callers use is written; the other methods have no caller
- * in the build yet and throw UnsupportedOperationException until their issue writes them.
+ * in the build yet and throw UnsupportedOperationException until they are written.
  */
 @Service
 public class LogisticsOrderServiceImpl implements LogisticsOrderService {

@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * SKU properties of items. The property and value writes have no caller in the build yet and
- * throw UnsupportedOperationException until their issue writes them.
+ * throw UnsupportedOperationException until they are written.
  */
 @Service
 public class SkuPropertyServiceImpl implements SkuPropertyService {

@@ -11,7 +11,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * The evaluations shown on items' pages. Only the list is written; the other methods have no
- * caller in the build yet and throw UnsupportedOperationException until their issue writes them.
+ * caller in the build yet and throw UnsupportedOperationException until they are written.
  */
 @Service
 public class ItemEvaluateServiceImpl implements ItemEvaluateService {

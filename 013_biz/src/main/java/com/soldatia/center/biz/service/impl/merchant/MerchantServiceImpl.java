@@ -27,7 +27,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * Merchants. Only what the built callers use is written; the other methods have no caller in
- * the build yet and throw UnsupportedOperationException until their issue writes them.
+ * the build yet and throw UnsupportedOperationException until they are written.
  */
 @Service
 public class MerchantServiceImpl implements MerchantService {
