@@ -58,8 +58,6 @@ public class RemoteStockWarningServiceImpl implements RemoteStockWarningService 
 
     @Override
     public Long queryByStockId(Long stockId) {
-        // The stock service returns a wrapped result, and this cast requires its payload to be a
-        // Long.
-        return (Long)remoteStockService.find(stockId).getResult();
+        return remoteStockService.find(stockId).getResult();
     }
 }
