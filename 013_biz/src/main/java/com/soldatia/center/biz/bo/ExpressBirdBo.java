@@ -199,7 +199,6 @@ public class ExpressBirdBo {
         BaiqiExpressCodeMappingEntity expressLogisticsEntity = expressBirdService.findByBaiqiLogisticsCode(logisticsCode, LogisticsExpressPlatformEnum.BIRD.getCode());
         if (expressLogisticsEntity == null) {
             LOGGER.error("获取不到快递鸟物流公司信息");
-            status = "404";
             return;
         }
         try {
