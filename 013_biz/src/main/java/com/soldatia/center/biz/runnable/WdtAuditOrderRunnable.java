@@ -169,7 +169,12 @@ public class WdtAuditOrderRunnable implements Runnable{
         } finally {
             // Runs in finally so the shared progress hash is updated even if the loop itself
             // throws.
-            updateCacheOps(failCount,updateCount,successCount,failIdsLocal.get().toString());
+            try {
+                updateCacheOps(failCount,updateCount,successCount,failIdsLocal.get().toString());
+            } finally {
+                failIdsLocal.remove();
+                logisticsOrderEntityListLocal.remove();
+            }
         }
 
     }
