@@ -270,25 +270,15 @@ public class OrderFileDeliveryJob extends AbstractQihoSimpleElasticJob implement
      * setters do the same for the succeeded and updated totals.
      */
     public void setConfirmFailedCount(int value) {
-        addConfirmCount(failedCountKey, value);
+        COUNT_MAP_CONFIRM.merge(failedCountKey, value, Integer::sum);
     }
 
     public void setConfirmSucceedCount(int value) {
-        addConfirmCount(succeedCountKey, value);
+        COUNT_MAP_CONFIRM.merge(succeedCountKey, value, Integer::sum);
     }
 
     public void setConfirmUpdatedCount(int value) {
-        addConfirmCount(updatedCountKey, value);
-    }
-
-    private void addConfirmCount(String key, int value) {
-        Integer old;
-        do {
-            old = COUNT_MAP_CONFIRM.putIfAbsent(key, value);
-            if (null == old) {
-                return;
-            }
-        } while (!COUNT_MAP_CONFIRM.replace(key, old, old + value));
+        COUNT_MAP_CONFIRM.merge(updatedCountKey, value, Integer::sum);
     }
 
     /**
