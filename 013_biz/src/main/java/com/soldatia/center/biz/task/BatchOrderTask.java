@@ -26,7 +26,6 @@ import com.soldatia.center.common.entityd.qiho.OrderSnapshotEntity;
 import com.soldatia.center.common.entityd.qiho.logistics.BaiqiLogisticsEntity;
 import com.soldatia.center.common.support.BizEventBus;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
@@ -238,11 +237,7 @@ public class BatchOrderTask implements Runnable {
             logger.warn("导入文件的表头格式不正确!");
         } finally {
             if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    logger.warn("关闭文件流失败", e);
-                }
+                ossFileService.closeInputStream(input);
             }
         }
         List<OrderConfirmDo> dos = Lists.newArrayList();

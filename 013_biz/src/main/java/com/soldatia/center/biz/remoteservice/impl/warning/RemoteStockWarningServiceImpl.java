@@ -50,9 +50,6 @@ public class RemoteStockWarningServiceImpl implements RemoteStockWarningService 
        // when the order has no item record.
        QihoItemSkuEntity itemSkuEntity = Optional.ofNullable(qihoOrderItemInfoDAO.findByOrderId(orderId))
                .map(orderItem -> qihoItemSkuDAO.findById(orderItem.getSkuId())).orElse(null);
-       if (itemSkuEntity == null) {
-           return null;
-       }
        return  BeanUtils.copy(itemSkuEntity,ItemSkuDto.class);
     }
 
