@@ -44,7 +44,9 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Prototype scope gives every batch its own instance, so the final per-batch fields and the
@@ -113,6 +115,9 @@ public class OrderFileConfirmDeliveryRunnable implements Runnable {
 
 	@Resource
 	private DeliveryRecordMapper deliveryRecordMapper;
+
+	@Resource
+	private PlatformTransactionManager transactionManager;
     /**
      * Rows queued here are subscribed once, in run's finally block. Only the thread that ran
      * auditOrder sees them, which holds because auditOrder is called from run on the same thread.
@@ -159,7 +164,9 @@ public class OrderFileConfirmDeliveryRunnable implements Runnable {
 						orderFileDeliveryJob.setConfirmFailId(bean.getRowNumber());
 						continue;
 					}
-					OrderBatchDeliveryEnum result = auditOrder(bean);
+					// auditOrder is called on this instance, not through its proxy, so its transaction is
+					// opened here: a row that fails keeps none of its writes.
+					OrderBatchDeliveryEnum result = new TransactionTemplate(transactionManager).execute(status -> auditOrder(bean));
 					if (OrderBatchDeliveryEnum.UPDATED == result) {
 						updatedCount++;
 					} else if (OrderBatchDeliveryEnum.SUCCEED == result) {

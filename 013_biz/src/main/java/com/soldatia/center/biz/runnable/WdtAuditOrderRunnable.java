@@ -40,7 +40,9 @@ import org.springframework.data.redis.core.BoundHashOperations;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.data.redis.core.script.DefaultRedisScript;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Prototype scope gives each task its own instance, so params and ops belong to one batch. Call
@@ -119,6 +121,8 @@ public class WdtAuditOrderRunnable implements Runnable{
     private KuaiDi100Bo kuaiDi100Bo;
     @Autowired
     private ExpressBo expressBo;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     /**
      * Each row is handled on its own: a bad row is counted and recorded, and the loop moves on to
@@ -149,7 +153,10 @@ public class WdtAuditOrderRunnable implements Runnable{
                 }
                 // 0 means an existing logistics order was updated, 1 means no ERP order was found,
                 // 2 means a new delivery was created. Any other value is not counted.
-                int result = auditOrder(param);
+                // auditOrder is called on this instance, not through its proxy, so its transaction is
+                // opened here: a row that fails keeps none of its writes.
+                final WdtOrderAuditParams row = param;
+                int result = new TransactionTemplate(transactionManager).execute(status -> auditOrder(row));
                 if (0 == result) {
                     updateCount ++;
                 } else if ( 1 == result){

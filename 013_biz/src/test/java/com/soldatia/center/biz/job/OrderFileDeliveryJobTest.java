@@ -179,6 +179,18 @@ class OrderFileDeliveryJobTest extends BizTestBase {
     }
 
     @Test
+    void aRowThatFailsHalfwayKeepsNoneOfItsWrites() throws Exception {
+        call("RemoteLogisticsService", "insertLogistics", Map.of("logisticsCode", logistics, "logisticsName", "圆通"));
+        String erpId = order(merchant);
+        // a waybill whose order has no snapshot to update
+        jdbc.update("INSERT INTO tb_qiho_logistics_order (erp_id, order_id, post_id) VALUES (?, 'gone', 'YT001')", erpId);
+        insert(CONFIRM, upload(new String[] {erpId, "YT002"}), 1);
+        call(SERVICE, "doOrderFileDeliveryJob");
+        assertEquals(1, finished().get("failedCount").asInt());
+        assertEquals("YT001", jdbc.queryForObject("SELECT post_id FROM tb_qiho_logistics_order WHERE erp_id = ?", String.class, erpId));
+    }
+
+    @Test
     void aMissingUnreadableOrEmptyFileFailsTheRecord() throws Exception {
         insert(CANCEL, "delivery/none.xlsx", 1);
         call(SERVICE, "doOrderFileDeliveryJob");
