@@ -3,6 +3,7 @@ package com.soldatia.center.biz.service;
 import static com.soldatia.center.biz.service.ItemFixtures.item;
 import static com.soldatia.center.biz.service.ItemFixtures.stock;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
@@ -61,6 +62,9 @@ class ItemServiceTest extends BizTestBase {
         itemService.updateItem(detail);
         assertEquals("shop-b", merchantService.findByItemId(itemId).getMerchantName());
         assertEquals(itemId, merchantsOnlyItem(itemService, 6502).getId());
+        ItemDto formerMerchants = new ItemDto();
+        formerMerchants.setMerchantId(6501L);
+        assertNull(itemService.queryItemPage(formerMerchants, 1, 10).getList());
         assertEquals(false, itemService.queryItemDetail(itemId).getSkuList().get(1).getSkuEnable());
     }
 }

@@ -468,9 +468,10 @@ public class ItemServiceImpl implements ItemService {
         qihoItemDAO.update(item);
 
         QihoItemMerchantEntity qihoItemMerchantEntity = qihoItemMerchantDAO.findByItemId(item.getId());
-        // A changed merchant adds a new link row; the existing link row is left as it is.
+        // A changed merchant adds a new link row and marks the old one deleted.
         if (qihoItemMerchantEntity == null || !Objects.equals(qihoItemMerchantEntity.getMerchantId(), itemDetail.getMerchantDto().getId())) {
             // 如果不存在或者 已更改商家，则更新商品商家表
+            qihoItemMerchantDAO.deleteByItemIds(Lists.newArrayList(item.getId()), itemDetail.getGmtModifier());
             QihoItemMerchantEntity itemMerchantEntity = new QihoItemMerchantEntity();
             itemMerchantEntity.setItemId(item.getId());
             itemMerchantEntity.setMerchantId(itemDetail.getMerchantDto().getId());
