@@ -32,6 +32,7 @@ import javax.annotation.Resource;
 import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.Assert;
@@ -58,6 +59,11 @@ public class AllocateAmountImpl implements AllocateAmountService {
 
     @Resource
     private FinanceDetailService financeDetailService;
+
+    /** This service through its proxy, so that the retries run in their own transactions. */
+    @Lazy
+    @Resource
+    private AllocateAmountImpl self;
 
     /**
      * Wraps the partner transfer call and turns its result or exception into SUCCEED, FAILED or
@@ -407,17 +413,17 @@ public class AllocateAmountImpl implements AllocateAmountService {
                 //5.1 充值
                 if (FinanceTypeEnum.AGENT_ACCOUNT.getCode() == baiqiFinanceDetailEntity.getRelationType().intValue()
                         && FinanceOptTypeEnum.AGENT_TRANSFER.getNum().equals(baiqiFinanceDetailEntity.getOperatorType())) {
-                    doRetryCallPartnerRecharge(baiqiFinanceDetailEntity);
+                    self.doRetryCallPartnerRecharge(baiqiFinanceDetailEntity);
                 }
                 //5.2 回拨
                 else if (FinanceTypeEnum.AGENT_ACCOUNT.getCode() == baiqiFinanceDetailEntity.getRelationType().intValue()
                         && FinanceOptTypeEnum.AGENT_CALLBACK.getNum().equals(baiqiFinanceDetailEntity.getOperatorType())) {
-                    doRetryCallPartnerReverse(baiqiFinanceDetailEntity);
+                    self.doRetryCallPartnerReverse(baiqiFinanceDetailEntity);
                 }
                 //5.3 人工充值
                 else if (FinanceOptTypeEnum.OFFLINE_RECHARGE.getNum().equals(baiqiFinanceDetailEntity.getOperatorType())
                         && FinanceTypeEnum.MAIN_ACCOUNT.getCode() == baiqiFinanceDetailEntity.getRelationType().intValue()) {
-                    doRetryCallMerchantArtificialRecharge(baiqiFinanceDetailEntity);
+                    self.doRetryCallMerchantArtificialRecharge(baiqiFinanceDetailEntity);
                 }
             } catch (Exception e) {
                 LOGGER.error("重试调用合作商接口错误，id:{}", baiqiFinanceDetailEntity.getId(), e);
