@@ -5,15 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.soldatia.center.api.enums.finance.CashRebateAmountEnum;
 import com.soldatia.center.biz.BizTestBase;
+import com.soldatia.center.biz.service.finance.BaiqiFinanceRechargeService;
 import com.soldatia.center.biz.service.finance.FinanceService;
 import com.soldatia.center.biz.service.impl.finance.bean.CashRebateAmountBean;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.support.TransactionTemplate;
 
 class RemoteFinanceServicesTest extends BizTestBase {
 
@@ -22,6 +27,12 @@ class RemoteFinanceServicesTest extends BizTestBase {
 
     @Autowired
     private FinanceService financeService;
+
+    @Autowired
+    private BaiqiFinanceRechargeService rechargeService;
+
+    @Autowired
+    private TransactionTemplate transaction;
 
     private long merchant(String name) {
         jdbc.update("INSERT INTO tb_qiho_merchant (merchant_name) VALUES (?)", name);
@@ -62,6 +73,28 @@ class RemoteFinanceServicesTest extends BizTestBase {
 
         assertFalse(call("RemoteBaiqiFinanceRechargeBackendService", "audit", no, 4, "auditor-a").get("success").asBoolean());
         assertEquals(650L, amounts(financeId).get("TOTAL_AMOUNT"));
+    }
+
+    @Test
+    void aRechargeApprovedTwiceAtOnceIsCreditedOnce() throws Exception {
+        long merchantId = merchant("twice-m");
+        long financeId = account(1, merchantId, 0, 0, 0);
+        call("RemoteBaiqiFinanceRechargeBackendService", "rechargeSubmit", Map.of("merchantId", merchantId, "cashAmount", 70));
+        long no = call("RemoteBaiqiFinanceRechargeBackendService", "find4Page", Map.of("merchantId", merchantId))
+                .get("list").get(0).get("rechargeNo").asLong();
+
+        // the second approval comes while the first is not yet committed
+        CompletableFuture<JsonNode> second = transaction.execute(status -> {
+            assertTrue(rechargeService.updateState(4, no, "a").isSuccess());
+            CompletableFuture<JsonNode> approval = CompletableFuture.supplyAsync(
+                    () -> call("RemoteBaiqiFinanceRechargeBackendService", "audit", no, 4, "b"));
+            Uninterruptibles.sleepUninterruptibly(300, TimeUnit.MILLISECONDS);
+            return approval;
+        });
+        assertEquals("充值记录已审核", second.get().get("msg").asText());
+        assertEquals(70L, amounts(financeId).get("TOTAL_AMOUNT"));
+        assertEquals(1, call("RemoteFinanceDetailService", "findByParams", Map.of("relationType", 1, "relationId", merchantId))
+                .get("total").asInt());
     }
 
     @Test

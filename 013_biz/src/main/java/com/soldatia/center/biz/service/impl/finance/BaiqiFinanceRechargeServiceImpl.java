@@ -101,7 +101,8 @@ public class BaiqiFinanceRechargeServiceImpl implements BaiqiFinanceRechargeServ
 
     /**
      * Audits a recharge that waits for audit or charge: state SUCCEED approves and charges it,
-     * REJECTED rejects it; the operator is kept as its auditor.
+     * REJECTED rejects it; the operator is kept as its auditor. The recharge stays locked until the
+     * audit ends, so a second audit of it waits and then finds it audited.
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -110,7 +111,7 @@ public class BaiqiFinanceRechargeServiceImpl implements BaiqiFinanceRechargeServ
         if (target != BaiqiFinanceRechargeStateEnum.SUCCEED && target != BaiqiFinanceRechargeStateEnum.REJECTED) {
             return BaseResultDto.failResult("审核状态错误");
         }
-        BaiqiFinanceRechargeEntity recharge = baiqiFinanceRechargeMapper.findByNo(rechargeNo);
+        BaiqiFinanceRechargeEntity recharge = baiqiFinanceRechargeMapper.findByNoForUpdate(rechargeNo);
         if (recharge == null) {
             return BaseResultDto.failResult("充值记录不存在");
         }

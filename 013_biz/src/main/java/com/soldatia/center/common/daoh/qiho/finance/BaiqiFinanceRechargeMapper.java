@@ -35,6 +35,10 @@ public interface BaiqiFinanceRechargeMapper {
     @Select("SELECT * FROM tb_baiqi_finance_recharge WHERE recharge_no = #{rechargeNo}")
     BaiqiFinanceRechargeEntity findByNo(Long rechargeNo);
 
+    /** The recharge, locked until the caller's transaction ends, so that audits of it take turns. */
+    @Select("SELECT * FROM tb_baiqi_finance_recharge WHERE recharge_no = #{rechargeNo} FOR UPDATE")
+    BaiqiFinanceRechargeEntity findByNoForUpdate(Long rechargeNo);
+
     @Update("UPDATE tb_baiqi_finance_recharge SET state = #{state}, auditor = #{auditor}, gmt_modified = NOW() "
             + "WHERE recharge_no = #{rechargeNo}")
     int updateState(@Param("state") Integer state, @Param("rechargeNo") Long rechargeNo, @Param("auditor") String auditor);
