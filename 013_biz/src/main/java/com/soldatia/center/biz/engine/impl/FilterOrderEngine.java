@@ -3,6 +3,7 @@ package com.soldatia.center.biz.engine.impl;
 import com.soldatia.center.api.dto.OrderSnapshotDto;
 import com.soldatia.center.api.dto.OrderStrategyDto;
 import com.soldatia.center.api.dto.bklist.BaiqiBlackListDto;
+import com.soldatia.center.api.dto.ordertmp.OrderTmpDetailDto;
 import com.soldatia.center.api.dto.strategy.FilterOrderCheckDto;
 import com.soldatia.center.api.enums.BlackListEnum;
 import com.soldatia.center.api.enums.ShotOrder.ShotOrderHandlerEnum;
@@ -47,8 +48,11 @@ public class FilterOrderEngine extends BaseOrderEngine implements BaseEngine<Fil
     public FilterOrderCheckDto process(FilterOrderCheckDto checkDto) {
         OrderSnapshotDto order = checkDto.getOrderSnapshotDto();
         List<String> hitNames = new ArrayList<>();
+        // the snapshot has no page stay time; the temporary order keeps it
+        OrderTmpDetailDto orderTmp = orderTmpService.findByOrderId(order.getOrderId());
+        Integer remainTime = orderTmp == null ? null : orderTmp.getRemainTime();
         for (OrderStrategyDto strategy : getOrderStrategyList(StrategyType.FILTER_ORDER_RULE)) {
-            if (strategyRuleHandler.hitRules(strategy, order, null) != null) {
+            if (strategyRuleHandler.hitRules(strategy, order, remainTime) != null) {
                 filterRuleHitService.insert(order.getOrderId(), String.valueOf(strategy.getId()), strategy.getStrategyName());
                 hitNames.add(strategy.getStrategyName());
                 if (ShotOrderHandlerEnum.INVALID_AND_BLACK.getVal().equals(strategy.getHandlerName())) {

@@ -156,6 +156,7 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
         // a strategy of another merchant, and one whose field filter strategies do not offer
         filterRule("any elsewhere", "orderInvalid", merchant + 1, "[" + rule("quantity", "greaterEquals", "1") + "]");
         filterRule("bad field", "orderInvalid", merchant, "[" + rule("channelId", "equals", "1") + "]");
+        filterRule("too quick", "orderInvalid", merchant, "[" + rule("remainTime", "lesser", "3") + "]");
 
         submitted.put("quantity", 2);
         formalOrder(submit(submitted));
@@ -168,6 +169,12 @@ class RemoteOrderTmpServiceTest extends BizTestBase {
         assertNull(orderService.findByOrderId(orderId));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM tb_baiqi_black_list WHERE merchant_id = ? AND bk_type = "
                 + "'PHONE_ORDER' AND bk_value = ?", Integer.class, merchant, submitted.get("mobile")));
+
+        // a consumer who stayed on the page for less than three seconds
+        submitted.put("quantity", 1);
+        submitted.put("mobile", "139" + uniqueNumber());
+        submitted.put("remainTime", 1);
+        assertEquals("[\"too quick\"]", keptBack(submit(submitted)).get("anticheatRules").toString());
     }
 
     @Test
